@@ -1,0 +1,92 @@
+package com.example.Scanqrmodule;
+
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProvider;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.widget.RemoteViews;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Implementation of App Widget functionality.
+ */
+public class mianban extends AppWidgetProvider {
+
+    /**
+     * A JSONException becomes unchecked and stops the loop, so later ids are not redrawn.
+     */
+    @Override
+    public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
+        // There may be multiple widgets active, so update all of them
+        for (int appWidgetId : appWidgetIds) {
+            try {
+                updateAppWidget(context, appWidgetManager, appWidgetId);
+            } catch (JSONException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+
+    @Override
+    public void onEnabled(Context context) {
+        // Enter relevant functionality for when the first widget is created
+    }
+
+    @Override
+    public void onDisabled(Context context) {
+        // Enter relevant functionality for when the last widget is disabled
+    }
+
+    static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
+                                int appWidgetId) throws JSONException {
+
+
+
+        SharedPreferences sharedPreferences = context.getSharedPreferences("targets", Context.MODE_PRIVATE);
+
+        // 从SharedPreferences中获取存储的字符串
+        String str = sharedPreferences.getString("env" ,null);
+        // Construct the RemoteViews object
+        RemoteViews appwidget = new RemoteViews(context.getPackageName(), R.layout.mianban);
+
+        JSONObject obj ;
+
+        // The counts come from this fixed literal. org.json accepts the single quotes.
+        obj = new JSONObject("{ 'jifen_data': {  'count_all': 30,  'count_week': 30, 'count_month': 100,   'count_day': 20}}");
+
+        System.out.println("刷新app2222" +  obj.getString("jifen_data"));
+
+        JSONObject jsonObject = null;
+
+        if (obj.getString("jifen_data") != null && obj.getString("jifen_data") != "null") {
+            jsonObject = new JSONObject(obj.getString("jifen_data"));
+        }
+
+
+        if(jsonObject != null){
+            // getString turns the numbers into text first. A non-numeric value makes parseDouble
+            // throw NumberFormatException, not JSONException.
+            double count_all = Double.parseDouble(jsonObject.getString("count_all"));
+            double count_month = Double.parseDouble(jsonObject.getString("count_month")) ;
+            double count_week = Double.parseDouble(jsonObject.getString("count_week"));
+            double count_day = Double.parseDouble(jsonObject.getString("count_day"));
+
+            // A double concatenated with "" keeps the decimal part, so 30 is shown as "30.0".
+            appwidget.setTextViewText(R.id.jifen_all, count_all + "");
+            appwidget.setTextViewText(R.id.jifen_month, count_month + "");
+            appwidget.setTextViewText(R.id.jifen_week, count_week + "");
+            appwidget.setTextViewText(R.id.jifen_day, count_day + "");
+        }else{
+            // "空" is the placeholder shown in all four fields when there is no jifen_data object.
+            appwidget.setTextViewText(R.id.jifen_all,"空");
+            appwidget.setTextViewText(R.id.jifen_month,"空");
+            appwidget.setTextViewText(R.id.jifen_week,"空");
+            appwidget.setTextViewText(R.id.jifen_day,"空");
+        }
+
+        // Replaces the whole view of this widget id.
+        appWidgetManager.updateAppWidget(appWidgetId, appwidget);
+    }
+}
