@@ -1,0 +1,10 @@
+/*
+ * Stand-in for the uni-app runtime's entry activity, the app's launcher activity (the runtime
+ * itself is not rebuilt here): a plain activity that the widgets' taps start.
+ */
+package io.dcloud.feature.uniapp;
+
+import android.app.Activity;
+
+public class UniEntryActivity extends Activity {
+}
