@@ -354,7 +354,7 @@ public class ScanQrModule extends UniModule {
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
             Intent pinnedWidgetCallbackIntent = new Intent(context, MyRemoteAppWidget.class);
 
-            PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,pinnedWidgetCallbackIntent, 0);
+            PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,pinnedWidgetCallbackIntent, PendingIntent.FLAG_MUTABLE);
             // On success the launcher sends successCallback as a broadcast to MyRemoteAppWidget.
             appWidgetManager.requestPinAppWidget(myProvider, extras, successCallback);
         }

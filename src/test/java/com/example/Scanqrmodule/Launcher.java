@@ -36,6 +36,8 @@ final class Launcher {
         this.context = context;
         manager = AppWidgetManager.getInstance(context);
         shadowOf(manager).setAllowedToBindAppWidgets(true);
+        // Every redraw makes a new view, so that a test sees which widgets were redrawn.
+        shadowOf(manager).setAlwaysRecreateViewsDuringUpdate(true);
     }
 
     /** Binds a new instance of the provider and sends what the system sends: ENABLED for its first one, then UPDATE. */
