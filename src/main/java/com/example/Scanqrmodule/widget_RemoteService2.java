@@ -139,7 +139,7 @@ public class widget_RemoteService2 extends RemoteViewsService{
                 Random random = new Random();
 
 
-                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_item);  //获取布局
+                RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_item2);  //获取布局
                 // This fill-in intent carries only the clicked position. It does nothing unless
                 // the list has a pending-intent template.
                 Intent intent = new Intent();

@@ -89,10 +89,14 @@ final class Launcher {
     /** The rows that the service named by the list's adapter intent serves, as the launcher asks for them. */
     List<RemoteViews> rows(int id, int listId) {
         RemoteViewsAdapter adapter = ReflectionHelpers.getField(view(id).findViewById(listId), "mRemoteAdapter");
-        Intent intent = adapter.getRemoteViewsServiceIntent();
+        return rows(adapter.getRemoteViewsServiceIntent());
+    }
+
+    /** Binds the RemoteViewsService that the intent names and asks its factory for every row. */
+    List<RemoteViews> rows(Intent intent) {
         RemoteViewsService service;
         try {
-            service = (RemoteViewsService) Robolectric.buildService(
+            service = Robolectric.buildService(
                     Class.forName(intent.getComponent().getClassName()).asSubclass(RemoteViewsService.class),
                     intent).create().get();
         } catch (ClassNotFoundException e) {
