@@ -47,14 +47,14 @@ public class mianban extends AppWidgetProvider {
         SharedPreferences sharedPreferences = context.getSharedPreferences("targets", Context.MODE_PRIVATE);
 
         // 从SharedPreferences中获取存储的字符串
-        String str = sharedPreferences.getString("env" ,null);
+        String str = sharedPreferences.getString("data" ,null);
         // Construct the RemoteViews object
         RemoteViews appwidget = new RemoteViews(context.getPackageName(), R.layout.mianban);
 
         JSONObject obj ;
 
-        // The counts come from this fixed literal. org.json accepts the single quotes.
-        obj = new JSONObject("{ 'jifen_data': {  'count_all': 30,  'count_week': 30, 'count_month': 100,   'count_day': 20}}");
+        // The counts come from what processData stored; with nothing stored, jifen_data is null.
+        obj = new JSONObject(str != null ? str : "{'jifen_data':null}");
 
         System.out.println("刷新app2222" +  obj.getString("jifen_data"));
 
