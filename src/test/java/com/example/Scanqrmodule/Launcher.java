@@ -116,9 +116,16 @@ final class Launcher {
     }
 
     /** Taps a button of a list row: its fill-in intent is merged into the list's template and sent. */
-    void tapRow(int id, int listId, RemoteViews row, int buttonId) throws PendingIntent.CanceledException {
-        PendingIntent template = (PendingIntent) view(id).findViewById(listId).getTag();
-        template.send(context, 0, fillInIntent(row, buttonId));
+    void tapRow(int id, int listId, RemoteViews row, int buttonId) {
+        send((PendingIntent) view(id).findViewById(listId).getTag(), fillInIntent(row, buttonId));
+    }
+
+    void send(PendingIntent pendingIntent, Intent fillIn) {
+        try {
+            pendingIntent.send(context, 0, fillIn);
+        } catch (PendingIntent.CanceledException e) {
+            throw new AssertionError(e);
+        }
         idle();
     }
 

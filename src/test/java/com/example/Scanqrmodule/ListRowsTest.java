@@ -61,7 +61,7 @@ public class ListRowsTest {
         return titles;
     }
 
-    private static int image(View row, int viewId) {
+    static int image(View row, int viewId) {
         return shadowOf(((ImageView) row.findViewById(viewId)).getDrawable()).getCreatedFromResId();
     }
 

@@ -116,7 +116,7 @@ public class ScanQrModuleTest {
     }
 
     @Test
-    public void getExcuteAnswersTheCheckInRecords() throws Exception {
+    public void getExcuteAnswersTheCheckInRecords() {
         int id = launcher.place(widget_xuanshang.class);
         module.processData_todoList("{\"todoList\":\"" + TODO + "\"}", callback);
         module.get_excute(callback);

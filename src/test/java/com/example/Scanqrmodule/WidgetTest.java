@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.Application;
-import android.app.PendingIntent;
 import android.appwidget.AppWidgetManager;
 import android.content.ComponentName;
 import android.content.Context;
@@ -18,13 +17,11 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.widget.AbsListView;
-import android.widget.ImageView;
 import android.widget.RemoteViews;
 
 import io.dcloud.feature.uniapp.UniSDKInstance;
 
 import java.time.LocalDate;
-
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -34,7 +31,6 @@ import java.util.TreeSet;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -132,7 +128,7 @@ public class WidgetTest {
 
     /** W2: a row's 计时 button opens the timer for its item. */
     @Test
-    public void rowTimerTapsOpenTheTimer() throws Exception {
+    public void rowTimerTapsOpenTheTimer() {
         prefs("todoList").edit().putString("data", TODO).commit();
         for (Class<?> provider : new Class<?>[]{widget_xuanshang.class, widget_mubiao.class}) {
             int id = launcher.place(provider);
@@ -185,7 +181,7 @@ public class WidgetTest {
         assertTrue(record.getString("date_time").startsWith(today + " "));
         // the rows show the new state: a and b are ticked
         View a = launcher.apply(launcher.rows(id, R.id.xuanshang_list).get(0));
-        assertEquals(R.drawable.duigou3, shadowOf(((ImageView) a.findViewById(R.id.icon_1)).getDrawable()).getCreatedFromResId());
+        assertEquals(R.drawable.duigou3, ListRowsTest.image(a, R.id.icon_1));
 
         // a done item and a habit already checked in today store nothing more
         for (int row = 0; row < 2; row++) {
@@ -234,7 +230,7 @@ public class WidgetTest {
 
     /** W4: each refresh tap and broadcast redraws the widgets it names. */
     @Test
-    public void refreshesRedrawTheWidgetsTheyName() throws Exception {
+    public void refreshesRedrawTheWidgetsTheyName() {
         int app = launcher.place(NewAppWidget.class);
         int app2 = launcher.place(NewAppWidget.class);
         int richang = launcher.place(widget_richang.class);
@@ -253,14 +249,7 @@ public class WidgetTest {
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(context.getSystemService(AlarmManager.class)).peekNextScheduledAlarm();
         Intent fired = shadowOf(alarm.operation).getSavedIntent();
         assertEquals(widget_xuanshang.class.getName(), fired.getComponent().getClassName());
-        assertEquals(Set.of(app, app2), redrawnBy(() -> {
-            try {
-                alarm.operation.send();
-            } catch (PendingIntent.CanceledException e) {
-                throw new AssertionError(e);
-            }
-            Launcher.idle();
-        }, all));
+        assertEquals(Set.of(app, app2), redrawnBy(() -> launcher.send(alarm.operation, null), all));
     }
 
     /** W5: mianban shows the points that processData stored, 空 while none is stored. */
@@ -284,7 +273,7 @@ public class WidgetTest {
 
     /** W6: NewAppWidget2's text; MyRemoteAppWidget's toasts and its CLICK_POSITION redraw. */
     @Test
-    public void newAppWidget2TextAndMyRemoteAppWidgetToastsAndRowTaps() throws Exception {
+    public void newAppWidget2TextAndMyRemoteAppWidgetToastsAndRowTaps() {
         assertEquals("小组件", Launcher.text(launcher.view(launcher.place(NewAppWidget2.class)), R.id.appwidget_text));
 
         ComponentName provider = new ComponentName(context, MyRemoteAppWidget.class);
@@ -299,13 +288,8 @@ public class WidgetTest {
         assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));
 
         RemoteViews row = launcher.rows(id, R.id.widget_list).get(0);
-        assertEquals(Set.of(id, other), redrawnBy(() -> {
-            try {
-                launcher.tapRow(id, R.id.widget_list, row, R.id.button_daka);
-            } catch (PendingIntent.CanceledException e) {
-                throw new AssertionError(e);
-            }
-        }, id, other));
+        assertEquals(Set.of(id, other),
+                redrawnBy(() -> launcher.tapRow(id, R.id.widget_list, row, R.id.button_daka), id, other));
         assertEquals("", Launcher.text(launcher.view(id), R.id.text_title));
 
         launcher.deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
