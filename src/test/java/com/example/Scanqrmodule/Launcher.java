@@ -48,9 +48,14 @@ final class Launcher {
         if (first) {
             deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_ENABLED));
         }
+        update(provider, id);
+        return id;
+    }
+
+    /** The system's update of one placed instance. */
+    void update(ComponentName provider, int id) {
         deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
-        return id;
     }
 
     int place(Class<?> provider) {

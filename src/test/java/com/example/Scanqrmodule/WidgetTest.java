@@ -110,8 +110,7 @@ public class WidgetTest {
         for (Class<?> provider : new Class<?>[]{NewAppWidget.class, MyRemoteAppWidget.class}) {
             int id = launcher.place(provider);
             ExampleAppWidgetConfigure2.saveTitlePref(context, id, CONFIG);
-            launcher.deliver(new ComponentName(context, provider), new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                    .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+            launcher.update(new ComponentName(context, provider), id);
             launcher.tap(id, R.id.button_refresh);
             assertOpened(CLOCK);
             send(provider, "refresh2", id);
@@ -283,8 +282,7 @@ public class WidgetTest {
         int other = launcher.place(provider);
         assertEquals(1, ShadowToast.shownToastCount());
         ExampleAppWidgetConfigure2.saveTitlePref(context, id, CONFIG);
-        launcher.deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE)
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, new int[]{id}));
+        launcher.update(provider, id);
         assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));
 
         RemoteViews row = launcher.rows(id, R.id.widget_list).get(0);
