@@ -278,9 +278,12 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
             int[] appWidgetIds = appWidgetManager.getAppWidgetIds(componentName);
             for (int widgetId : appWidgetIds) {
                 System.out.println(appWidgetId+"----------------------------------666");
-                // Every placed instance, not just the clicked one, gets a fresh layout with no
-                // adapter, title or click intents set on it.
-                appWidgetManager.updateAppWidget(widgetId, new RemoteViews(context.getPackageName(), R.layout.my_remote_widget));
+                // Every placed instance, not just the clicked one, is redrawn in full.
+                try {
+                    updateAppWidget(context, appWidgetManager, widgetId);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
                 System.out.println(appWidgetId+"----------------------------------666666");
             }
 

@@ -224,10 +224,11 @@ if (result<=0 && result2>=0){
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
-                                // This is whole days from today to the target date, truncated
-                                // toward zero. For example, 2024-10-25 minus 2024-10-20 gives
-                                // 432000000 ms, which is 5 days. Past dates give negative values.
-                                long days = diff / (1000 * 60 * 60 * 24);
+                                // This is whole days from today to the target date, rounded so
+                                // that a daylight-saving hour costs no day. For example, 2024-10-25
+                                // minus 2024-10-20 gives 432000000 ms, which is 5 days. Past dates
+                                // give negative values.
+                                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
                                 task_days = days;
                                 dataMap.put("task_days", task_days);
@@ -244,7 +245,7 @@ if (result<=0 && result2>=0){
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
-                                long days = diff / (1000 * 60 * 60 * 24);
+                                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
                                 task_days = days;
                                 dataMap.put("task_days", task_days);
@@ -262,7 +263,7 @@ if (result<=0 && result2>=0){
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
-                                long days = diff / (1000 * 60 * 60 * 24);
+                                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
 
                                 task_days = days;
                                 dataMap.put("daoshu_date", jsonObjec.getString("daoshu_date"));
@@ -509,7 +510,7 @@ if (item.get("rank").toString().equals("0")){
                     rv.setTextViewText(R.id.type_name,"倒数日");
                     rv.setTextColor(R.id.type_name,Color.BLACK);
                     rv.setViewVisibility(R.id.icon_1,View.GONE);
-					rv.setTextColor(R.id.task_days,View.GONE);
+					rv.setViewVisibility(R.id.task_days,View.GONE);
 
                     System.out.println(item.get("status").toString()+"-------------------------状态");
 

@@ -299,11 +299,14 @@ public class ScanQrModule extends UniModule {
                 System.out.println(str);
                 System.out.println(appWidgetId);
 
-                // updateAppWidget replaces the whole view, so each NewAppWidget shows the bare
-                // layout until its next full redraw.
-                appWidgetManager.updateAppWidget(appWidgetId, remoteViews);
+                try {
+                    NewAppWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
+                } catch (JSONException e) {
+                    throw new RuntimeException(e);
+                }
             }
         }
+        callback.invoke("处理完成");
 
 
     }
@@ -340,8 +343,8 @@ public class ScanQrModule extends UniModule {
     //请求将小部件固定到桌面
     @UniJSMethod
     public void someMethod(UniJSCallback uniJSCallback){
-        // Asks the launcher to pin a MyRemoteAppWidget. When pinning is unsupported, nothing
-        // happens and the callback is never invoked.
+        // Asks the launcher to pin a MyRemoteAppWidget. The callback gets whether the launcher
+        // was asked; false where pinning is unsupported.
         context = mUniSDKInstance.getContext();
         // Step 1: Get AppWidgetManager
         AppWidgetManager appWidgetManager = context.getSystemService(AppWidgetManager.class);
@@ -351,13 +354,15 @@ public class ScanQrModule extends UniModule {
         Bundle extras = new Bundle();
         extras.putString("ggg","ggg");
 
+        boolean requested = false;
         if (appWidgetManager.isRequestPinAppWidgetSupported()) {
             Intent pinnedWidgetCallbackIntent = new Intent(context, MyRemoteAppWidget.class);
 
             PendingIntent successCallback = PendingIntent.getBroadcast(context, 0,pinnedWidgetCallbackIntent, PendingIntent.FLAG_MUTABLE);
             // On success the launcher sends successCallback as a broadcast to MyRemoteAppWidget.
-            appWidgetManager.requestPinAppWidget(myProvider, extras, successCallback);
+            requested = appWidgetManager.requestPinAppWidget(myProvider, extras, successCallback);
         }
+        uniJSCallback.invoke(requested);
 
     }
 }

@@ -214,8 +214,8 @@ public class widget_RemoteService2 extends RemoteViewsService{
                 remoteViews.setTextViewText(R.id.type_name, type);
 
 
-                // addgem is a Gson Double, so 111 shows as "111.0".
-                remoteViews.setTextViewText(R.id.item,  map.get("addgem").toString());
+                // addgem is a Gson Double, so it is cast to int like the cost: 111.0 shows as "111".
+                remoteViews.setTextViewText(R.id.item,  String.valueOf((int) Double.parseDouble(map.get("addgem").toString())));
                 remoteViews.setOnClickFillInIntent(R.id.item, intent);
 
                 return remoteViews;

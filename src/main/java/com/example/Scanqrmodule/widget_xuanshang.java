@@ -143,7 +143,11 @@ public class widget_xuanshang extends AppWidgetProvider {
                 int ids[] = appWidgetManager.getAppWidgetIds(componentName);
                 for (int appWidgetId : ids) {
                     System.out.println(appWidgetId + "======================6668881");
-                    widget_xuanshang.updateAppWidget(context, appWidgetManager, appWidgetId);
+                    try {
+                        NewAppWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
+                    } catch (JSONException e) {
+                        throw new RuntimeException(e);
+                    }
 
 
                 }
@@ -259,6 +263,8 @@ public class widget_xuanshang extends AppWidgetProvider {
                                             jsonObject.put("status", "false");
                                             System.out.println("打卡成功-------------------------2！");
                                             hasChanges = false;
+                                            // An uncheck adds no record, but its status is saved.
+                                            sharedPreferencess.edit().putString("data", jsonArray.toString()).apply();
                                         } else {
                                             System.out.println("打卡成功-------------------------2！");
                                             jsonObject.put("status", "true");

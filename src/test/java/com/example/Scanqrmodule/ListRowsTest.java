@@ -71,7 +71,7 @@ public class ListRowsTest {
                 item("b", 3, "'rank':3,'task':{'target':100,'cost':50},'unit':'km','today_cost':10,"
                         + "'update':'" + day(0) + "','endDate':'" + day(5) + "'"),
                 item("c", 2, "'rank':1,'addgem':1,'clock_date':['" + day(0) + "']"),
-                item("d", 5, "'rank':2,'addgem':1,'daoshu_date':'" + day(3) + "'"));
+                item("d", 5, "'rank':2,'addgem':1,'daoshu_date':'" + day(3) + "','jiezhi_date':'" + day(9) + "'"));
         int id = launcher.place(widget_xuanshang.class);
         List<RemoteViews> rows = launcher.rows(id, R.id.xuanshang_list);
         List<List<String>> shown = new ArrayList<>();

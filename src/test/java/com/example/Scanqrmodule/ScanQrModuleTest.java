@@ -146,8 +146,9 @@ public class ScanQrModuleTest {
         assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));
         module.passData("{\"a\":1}", callback);
         assertEquals("{\"a\":1}", prefs("todolist").getString("json_data", null));
-        assertEquals("", Launcher.text(launcher.view(id), R.id.text_title));
-        assertTrue(!launcher.view(id).findViewById(R.id.button_refresh).hasOnClickListeners());
+        assertEquals(List.of("处理完成"), callback.answers);
+        assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));
+        assertTrue(launcher.view(id).findViewById(R.id.button_refresh).hasOnClickListeners());
     }
 
     @Test
@@ -172,7 +173,7 @@ public class ScanQrModuleTest {
         module.someMethod(callback);
         Launcher.idle();
         assertEquals(1, launcher.manager.getAppWidgetIds(provider).length);
-        assertTrue(callback.answers.isEmpty());
+        assertEquals(List.of(false, true), callback.answers);
         // Android refuses a PendingIntent without FLAG_MUTABLE or FLAG_IMMUTABLE for apps targeting S and above.
         PendingIntent success = PendingIntent.getBroadcast(context, 0, new Intent(context, MyRemoteAppWidget.class),
                 PendingIntent.FLAG_NO_CREATE | PendingIntent.FLAG_MUTABLE);

@@ -182,11 +182,11 @@ public class WidgetTest {
         View a = launcher.apply(launcher.rows(id, R.id.xuanshang_list).get(0));
         assertEquals(R.drawable.duigou3, ListRowsTest.image(a, R.id.icon_1));
 
-        // a done item and a habit already checked in today store nothing more
+        // a done item is unchecked, and a habit already checked in today stores nothing more; neither is recorded
         for (int row = 0; row < 2; row++) {
             launcher.tapRow(id, R.id.xuanshang_list, launcher.rows(id, R.id.xuanshang_list).get(row), R.id.button_daka);
         }
-        assertEquals("true", stored(0).getString("status"));
+        assertEquals("false", stored(0).getString("status"));
         assertEquals(1, stored(1).getJSONArray("clock_date").length());
         assertEquals(3, records().length());
     }
@@ -241,6 +241,8 @@ public class WidgetTest {
         assertEquals(Set.of(mubiao, mubiao2), redrawnBy(() -> launcher.tap(mubiao, R.id.xuanshang_refresh), all));
         assertEquals(Set.of(app, app2), redrawnBy(() -> launcher.tap(app, R.id.xuanshang_refresh), all));
         assertEquals(Set.of(app, app2), redrawnBy(() -> send(NewAppWidget.class, "refresh3", app), all));
+        assertEquals(Set.of(app, app2), redrawnBy(() -> send(widget_xuanshang.class, "refresh_mubiao", app), all));
+        assertNotNull(launcher.view(app).findViewById(R.id.widget_list));
         assertEquals(Set.of(richang), redrawnBy(() -> launcher.tap(richang, R.id.xuanshang_refresh), all));
         assertEquals(Set.of(jihua), redrawnBy(() -> launcher.tap(jihua, R.id.xuanshang_refresh), all));
         assertEquals(Set.of(xuanshang), redrawnBy(() -> launcher.tap(xuanshang, R.id.xuanshang_refresh), all));
@@ -288,7 +290,7 @@ public class WidgetTest {
         RemoteViews row = launcher.rows(id, R.id.widget_list).get(0);
         assertEquals(Set.of(id, other),
                 redrawnBy(() -> launcher.tapRow(id, R.id.widget_list, row, R.id.button_daka), id, other));
-        assertEquals("", Launcher.text(launcher.view(id), R.id.text_title));
+        assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));
 
         launcher.deliver(provider, new Intent(AppWidgetManager.ACTION_APPWIDGET_DELETED)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, other));
