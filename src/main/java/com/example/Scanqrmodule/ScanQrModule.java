@@ -291,7 +291,6 @@ public class ScanQrModule extends UniModule {
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         System.out.println("---------------------------------------1");
         if (appWidgetIds.length > 0) { System.out.println("---------------------------------------2");
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
             System.out.println(appWidgetIds);
             for (int appWidgetId : appWidgetIds) {
                 SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
