@@ -345,9 +345,8 @@ public class ScanQrModule extends UniModule {
         // Asks the launcher to pin a MyRemoteAppWidget. The callback gets whether the launcher
         // was asked; false where pinning is unsupported.
         context = mUniSDKInstance.getContext();
-        // Step 1: Get AppWidgetManager
         AppWidgetManager appWidgetManager = context.getSystemService(AppWidgetManager.class);
-        // Step 2: Define the component that provides your widget
+        // Define the component that provides your widget
         ComponentName myProvider = new ComponentName(context, MyRemoteAppWidget.class);
 
         Bundle extras = new Bundle();

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** S1: the start places every widget, hands the example todo list to the module and shows it. */
+/** The start places every widget, hands the example todo list to the module and shows it. */
 @RunWith(RobolectricTestRunner.class)
 public class AppHostTest {
     @Test

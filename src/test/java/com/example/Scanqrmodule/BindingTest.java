@@ -28,7 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** B1: each binding class binds its layout as inflated from the app's resources. */
+/** Each binding class binds its layout as inflated from the app's resources. */
 @RunWith(RobolectricTestRunner.class)
 public class BindingTest {
     private final LayoutInflater inflater = LayoutInflater.from(RuntimeEnvironment.getApplication());

@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** L1 to L4: the list rows that the five RemoteViewsServices serve. */
+/** The list rows that the five RemoteViewsServices serve. */
 @RunWith(RobolectricTestRunner.class)
 public class ListRowsTest {
     private final Context context = RuntimeEnvironment.getApplication();

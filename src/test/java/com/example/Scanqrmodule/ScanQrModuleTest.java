@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** M1 to M8: the module's JS methods as the uni-app runtime calls them. */
+/** The module's JS methods as the uni-app runtime calls them. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanQrModuleTest {
     static final String TODO = "[{'guid':'a1','content':'读书','type_num':1,'status':false,'key':'k','rank':0,"

@@ -45,7 +45,7 @@ public class WidgetTest {
     private final Context context = RuntimeEnvironment.getApplication();
     private final Launcher launcher = new Launcher(context);
 
-    /** W1: every provider the manifest declares, placed, shows its layout with its click intents and list adapter. */
+    /** Every provider the manifest declares, placed, shows its layout with its click intents and list adapter. */
     @Test
     public void everyDeclaredProviderRendersItsLayout() {
         Map<String, int[]> shows = new HashMap<>();
@@ -104,7 +104,7 @@ public class WidgetTest {
     private static final String STORE = "{\"path\":\"\\/pages\\/subPack\\/store\"}";
     private static final String CONFIG = "{'title':'标题','guid':'g1','key':'k','type':'todo'}";
 
-    /** W2: the navigation taps of NewAppWidget and MyRemoteAppWidget open their pages. */
+    /** The navigation taps of NewAppWidget and MyRemoteAppWidget open their pages. */
     @Test
     public void navigationTapsOpenTheirPages() {
         for (Class<?> provider : new Class<?>[]{NewAppWidget.class, MyRemoteAppWidget.class}) {
@@ -125,7 +125,7 @@ public class WidgetTest {
         assertOpened(BEIBAO);
     }
 
-    /** W2: a row's 计时 button opens the timer for its item. */
+    /** A row's 计时 button opens the timer for its item. */
     @Test
     public void rowTimerTapsOpenTheTimer() {
         prefs("todoList").edit().putString("data", TODO).commit();
@@ -153,7 +153,7 @@ public class WidgetTest {
         return new JSONArray(prefs("excute_list").getString("data", "[]"));
     }
 
-    /** W3: a row's 打卡 in widget_xuanshang updates its item by type, records it and redraws. */
+    /** A row's 打卡 in widget_xuanshang updates its item by type, records it and redraws. */
     @Test
     public void xuanshangCheckInUpdatesTheItemByTypeAndRecordsIt() throws Exception {
         prefs("todoList").edit().putString("data", TODO).commit();
@@ -191,7 +191,7 @@ public class WidgetTest {
         assertEquals(3, records().length());
     }
 
-    /** W3: a row's 打卡 in widget_mubiao appends its record and redraws. */
+    /** A row's 打卡 in widget_mubiao appends its record and redraws. */
     @Test
     public void mubiaoCheckInAppendsARecord() throws Exception {
         prefs("todoList").edit().putString("data", TODO).commit();
@@ -227,7 +227,7 @@ public class WidgetTest {
         return redrawn;
     }
 
-    /** W4: each refresh tap and broadcast redraws the widgets it names. */
+    /** Each refresh tap and broadcast redraws the widgets it names. */
     @Test
     public void refreshesRedrawTheWidgetsTheyName() {
         int app = launcher.place(NewAppWidget.class);
@@ -253,7 +253,7 @@ public class WidgetTest {
         assertEquals(Set.of(app, app2), redrawnBy(() -> launcher.send(alarm.operation, null), all));
     }
 
-    /** W5: mianban shows the points that processData stored, 空 while none is stored. */
+    /** The mianban widget shows the points that processData stored, 空 while none is stored. */
     @Test
     public void mianbanShowsTheStoredPoints() {
         int[] fields = {R.id.jifen_all, R.id.jifen_week, R.id.jifen_month, R.id.jifen_day};
@@ -272,7 +272,7 @@ public class WidgetTest {
         }
     }
 
-    /** W6: NewAppWidget2's text; MyRemoteAppWidget's toasts and its CLICK_POSITION redraw. */
+    /** NewAppWidget2's text; MyRemoteAppWidget's toasts and its CLICK_POSITION redraw. */
     @Test
     public void newAppWidget2TextAndMyRemoteAppWidgetToastsAndRowTaps() {
         assertEquals("小组件", Launcher.text(launcher.view(launcher.place(NewAppWidget2.class)), R.id.appwidget_text));

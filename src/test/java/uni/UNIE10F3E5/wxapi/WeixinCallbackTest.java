@@ -14,7 +14,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** X1: the Weixin callback activities, as Weixin starts them by their fixed names. */
+/** The Weixin callback activities, as Weixin starts them by their fixed names. */
 @RunWith(RobolectricTestRunner.class)
 public class WeixinCallbackTest {
     @Test

@@ -13,7 +13,7 @@ import kotlin.UninitializedPropertyAccessException;
 
 import org.junit.Test;
 
-/** U1: the todoWidget functions as the uni-app x runtime calls them, on Android. */
+/** The todoWidget functions as the uni-app x runtime calls them, on Android. */
 public class IndexTest {
     private static final String UNSUPPORTED = "Android平台暂不支持此功能";
 
