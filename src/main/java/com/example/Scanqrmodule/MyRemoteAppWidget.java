@@ -265,8 +265,8 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
     }}
         if ("CLICK_POSITION".equals(action)){
 
-            // This reads the ID put on the template intent, with 0 when it is absent.
-            int appWidgetId = intent.getIntExtra("myId", 0);
+            // This reads the ID put on the template intent, or INVALID_APPWIDGET_ID when it is absent.
+            int appWidgetId = intent.getIntExtra("myId", AppWidgetManager.INVALID_APPWIDGET_ID);
 
             System.out.println(intent.getIntExtra("myId",0) +"======================6668884");
             System.out.println(intent.getIntExtra("CLICK_POSITION",0));

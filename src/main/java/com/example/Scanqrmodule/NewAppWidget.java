@@ -104,7 +104,7 @@ public class NewAppWidget extends AppWidgetProvider {
             if(action.equals("refreshId")){
                 System.out.println("======================跳转计时"+context);
                 /*获取当前组件的id*/
-                int myId = intent.getIntExtra("refreshId", 0);
+                int myId = intent.getIntExtra("refreshId", AppWidgetManager.INVALID_APPWIDGET_ID);
                 System.out.println(intent.getIntExtra("refreshId", 0) + "======================666777");
                 /*加载此id存储的数据*/
                 String value = ExampleAppWidgetConfigure2.loadTitlePref(context, myId);
@@ -142,7 +142,7 @@ public class NewAppWidget extends AppWidgetProvider {
             }
             if(action.equals("refresh2")){
                /*获取当前项id*/
-                int myId = intent.getIntExtra("refreshId", 0);
+                int myId = intent.getIntExtra("refreshId", AppWidgetManager.INVALID_APPWIDGET_ID);
                 System.out.println(intent.getIntExtra("refreshId", 0) + "======================6668885");
                 System.out.println("======================跳转待办"+context);
                 System.out.println("======================跳转待办"+myId);

@@ -293,7 +293,7 @@ public class ScanQrModule extends UniModule {
         if (appWidgetIds.length > 0) { System.out.println("---------------------------------------2");
             System.out.println(appWidgetIds);
             for (int appWidgetId : appWidgetIds) {
-                SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, 0);
+                SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
                 String str = prefs.getString(PREF_PREFIX_KEY + appWidgetId, null);
                 System.out.println(str);
                 System.out.println(appWidgetId);

@@ -250,9 +250,8 @@ public class widget_RemoteService extends RemoteViewsService{
         // 获取AppWidgetId，传递给内部类
         System.out.println("=======================================1");
         System.out.println("=======================================2");
-        // A missing extra gives 0, which is AppWidgetManager.INVALID_APPWIDGET_ID, and rows are
-        // then cached under 0.
-        int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        // A missing extra gives INVALID_APPWIDGET_ID, which is 0, and rows are then cached under 0.
+        int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
         return new MyRemoteViewsFactory(this, appWidgetId);
     }
 

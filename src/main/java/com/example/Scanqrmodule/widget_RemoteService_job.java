@@ -33,7 +33,7 @@ public class widget_RemoteService_job extends RemoteViewsService {
 
         // When the extra is missing, the id is 0, and 0 is then used as the key for the config
         // lookup.
-        int nu = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        int nu = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
        return new MyRemoteViewsFactory(this,nu);
     }
 

@@ -31,7 +31,7 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
 
         System.out.println("=======================================2" );
 
-        int nu = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
+        int nu = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
        return new MyRemoteViewsFactory(this,nu);
     }
 

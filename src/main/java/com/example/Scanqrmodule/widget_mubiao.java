@@ -221,17 +221,16 @@ public class widget_mubiao extends AppWidgetProvider {
         Intent refresh = new Intent(context, widget_mubiao.class);
         refresh.setAction("refresh");
         refresh.putExtra("refresh", appWidgetId);
-        // The widget id as request code keeps each instance's refresh PendingIntent distinct. 1 <<
-        // 25 is FLAG_MUTABLE.
+        // The widget id as request code keeps each instance's refresh PendingIntent distinct.
         final PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context,
-                appWidgetId, refresh, 1 << 25);
+                appWidgetId, refresh, PendingIntent.FLAG_MUTABLE);
         views.setOnClickPendingIntent(R.id.xuanshang_refresh, refreshPendingIntent);
         views.setRemoteAdapter(R.id.xuanshang_list, intent);
         // 创建一个广播 Intent，用于接收点击事件
         Intent clickIntent = new Intent(context, widget_mubiao.class);
         clickIntent.setAction("CLICK_ITEM");
         // 创建一个 PendingIntent 包装广播 Intent
-        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, 1 << 25);
+        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_MUTABLE);
         // 将点击事件与 PendingIntent 关联
         views.setPendingIntentTemplate(R.id.xuanshang_list, clickPendingIntent);
 

@@ -72,7 +72,7 @@ public class widget_richang extends AppWidgetProvider {
         refresh.putExtra("refresh_richang", appWidgetId);
         // The widget id as request code keeps each instance's refresh PendingIntent separate.
         final PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context,
-                appWidgetId, refresh, 1 << 25);
+                appWidgetId, refresh, PendingIntent.FLAG_MUTABLE);
         views.setOnClickPendingIntent(R.id.xuanshang_refresh, refreshPendingIntent);
         views.setRemoteAdapter(R.id.xuanshang_list, intent);
 
@@ -80,7 +80,7 @@ public class widget_richang extends AppWidgetProvider {
         Intent clickIntent = new Intent(context, widget_xuanshang.class);
         clickIntent.setAction("CLICK_ITEM");
         // 创建一个 PendingIntent 包装广播 Intent
-        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, 1 << 25);
+        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_MUTABLE);
         // 将点击事件与 PendingIntent 关联
         views.setPendingIntentTemplate(R.id.xuanshang_list, clickPendingIntent);
 
