@@ -118,7 +118,6 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
         // The base class dispatches the standard widget broadcasts to onUpdate, onDeleted and so
         // on. The custom actions below are then checked on every broadcast.
         super.onReceive(context, intent);
-        Intent jumpIntent = new Intent(context, MyRemoteAppWidget.class);
         String action = intent.getAction();
         // A broadcast with no action gets only the base-class handling.
         if (action!=null){

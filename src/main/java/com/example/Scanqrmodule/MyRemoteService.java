@@ -93,19 +93,14 @@ public class MyRemoteService extends RemoteViewsService {
 
         // 从SharedPreferences加载并按小组件配置筛选数据
         private List<Map<String, Object>> loadDataForWidget(int appWidgetId) throws JSONException {
-            Object[] args = new Object[3];
             Calendar calendar = Calendar.getInstance();
             int year = calendar.get(Calendar.YEAR);
             int month = calendar.get(Calendar.MONTH) + 1; // 注意：月份需要加1，因为Calendar中的月份是从0开始计数的
             int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-// 格式化日期
-          args[0]=year;
-           args[1]=month;
-           args[2]=day;
             // The date is zero-padded so that it parses and compares the same way as stored dates,
             // for example 2024-10-20.
-            String formattedDate = String.format("%04d-%02d-%02d", args);
+            String formattedDate = String.format("%04d-%02d-%02d", year, month, day);
 
             System.out.println(appWidgetId+"===========================================kkk");
             String jsonStr = ExampleAppWidgetConfigure2.loadTitlePref(context, appWidgetId);
@@ -154,9 +149,9 @@ public class MyRemoteService extends RemoteViewsService {
                     JSONArray jsonArray = new JSONArray(restoredData);
                     for (int i = 0; i < jsonArray.length(); i++) {
                         JSONObject jsonObjec = jsonArray.getJSONObject(i);
-                        Boolean richang = false;
-                        Boolean xuanshang = false;
-                        Boolean jihua = false;
+                        boolean richang = false;
+                        boolean xuanshang = false;
+                        boolean jihua = false;
                         System.out.println(type+"-------------------------key9999999999999999999999999999888");
 
                         // richang is set for two widget types. For "richang", any type_num except
@@ -181,7 +176,7 @@ public class MyRemoteService extends RemoteViewsService {
 
                             Date d = sdf.parse(formattedDate);
 
-                            Date d2 = sdf.parse(jsonObjec.getString("start").toString());
+                            Date d2 = sdf.parse(jsonObjec.getString("start"));
                             int result = d2.compareTo(d);
 
                             if (jsonObjec.isNull("jiezhi_date")&& result <= 0){
@@ -189,7 +184,7 @@ public class MyRemoteService extends RemoteViewsService {
                             }
 
                             if (!jsonObjec.isNull("jiezhi_date") ){
-                                Date d3 = sdf.parse(jsonObjec.getString("jiezhi_date").toString());
+                                Date d3 = sdf.parse(jsonObjec.getString("jiezhi_date"));
                                 int result2 = d3.compareTo(d);
                                 System.out.println("-------------------------123456789"+"  "+result2);
                                 System.out.println("-------------------------123456789"+"  "+result);
@@ -220,7 +215,7 @@ if (result<=0 && result2>=0){
                             if (!jsonObjec.isNull("jiezhi_date")  ){
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                                Date d = sdf.parse(jsonObjec.getString("jiezhi_date").toString());
+                                Date d = sdf.parse(jsonObjec.getString("jiezhi_date"));
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
@@ -228,9 +223,7 @@ if (result<=0 && result2>=0){
                                 // that a daylight-saving hour costs no day. For example, 2024-10-25
                                 // minus 2024-10-20 gives 432000000 ms, which is 5 days. Past dates
                                 // give negative values.
-                                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
-
-                                task_days = days;
+                                task_days = Math.round(diff / (1000.0 * 60 * 60 * 24));
                                 dataMap.put("task_days", task_days);
 
 
@@ -241,13 +234,11 @@ if (result<=0 && result2>=0){
                             if (!jsonObjec.isNull("task") && !jsonObjec.isNull("endDate") ){
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                                Date d = sdf.parse(jsonObjec.getString("endDate").toString());
+                                Date d = sdf.parse(jsonObjec.getString("endDate"));
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
-                                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
-
-                                task_days = days;
+                                task_days = Math.round(diff / (1000.0 * 60 * 60 * 24));
                                 dataMap.put("task_days", task_days);
 
 
@@ -259,13 +250,11 @@ if (result<=0 && result2>=0){
                             if (!jsonObjec.isNull("daoshu_date")  ){
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                                Date d = sdf.parse(jsonObjec.getString("daoshu_date").toString());
+                                Date d = sdf.parse(jsonObjec.getString("daoshu_date"));
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
-                                long days = Math.round(diff / (1000.0 * 60 * 60 * 24));
-
-                                task_days = days;
+                                task_days = Math.round(diff / (1000.0 * 60 * 60 * 24));
                                 dataMap.put("daoshu_date", jsonObjec.getString("daoshu_date"));
                                 dataMap.put("end_date", task_days);
 
@@ -329,10 +318,10 @@ if (result<=0 && result2>=0){
                             if (jsonObjec.getString("update") != null ){
                                 // today_cost counts only for today. If the item was last updated
                                 // on another day, it is shown as 0.
-                                if (!sdf2.parse(formattedDate).equals(sdf2.parse(jsonObjec.getString("update").toString()))){
+                                if (!sdf2.parse(formattedDate).equals(sdf2.parse(jsonObjec.getString("update")))){
                                     dataMap.put("today_cost", 0);
                                 }
-                            };
+                            }
 
                             dataMap.put("rank", jsonObjec.getString("rank"));
                             dataMap.put("status", jsonObjec.getString("status"));
@@ -342,7 +331,7 @@ if (result<=0 && result2>=0){
                             if (!jsonObjec.isNull("task")  && jsonObjec.optString("task") !=null && !jsonObjec.optString("task").equals("null") ){
                                 dataMap.put("task", jsonObjec.getString("task"));
 
-                            };
+                            }
 
 
 
@@ -530,17 +519,12 @@ if (item.get("rank").toString().equals("0")){
                     rv.setTextColor(R.id.type_name,Color.parseColor("#F09B59"));
 
                     if (item.get("clock_date")!=null){
-                        Object[] args = new Object[3];
                         Calendar calendar = Calendar.getInstance();
                         int year = calendar.get(Calendar.YEAR);
                         int month = calendar.get(Calendar.MONTH) + 1; // 注意：月份需要加1，因为Calendar中的月份是从0开始计数的
                         int day = calendar.get(Calendar.DAY_OF_MONTH);
 
-// 格式化日期
-                        args[0]=year;
-                        args[1]=month;
-                        args[2]=day;
-                        String targetDate = String.format("%04d-%02d-%02d", args);
+                        String targetDate = String.format("%04d-%02d-%02d", year, month, day);
 
                         System.out.println("clock_date-------------------------"+item.get("clock_date"));
                         try {

@@ -20,8 +20,6 @@ import org.json.JSONObject;
  * Implementation of App Widget functionality.
  */
 public class NewAppWidget extends AppWidgetProvider {
-    private static final String PREFS_NAME = "com.example.android.apis.appwidget.ExampleAppWidgetProvider";
-    private static final String PREF_PREFIX_KEY = "prefix_";
     private static final String ACTION_REFRESH = "com.yourpackage.ACTION_REFRESH";
 
     /**
@@ -35,8 +33,6 @@ public class NewAppWidget extends AppWidgetProvider {
 
         System.out.println("======================测试");
         String action = intent.getAction();
-
-        Intent intent1 = new Intent(context, MyRemoteAppWidget.class);
 
         System.out.println("活动======================" + action);
         // A null action skips only this block; the checks further down compare from the literal
@@ -193,7 +189,6 @@ public class NewAppWidget extends AppWidgetProvider {
 
         // The ids are only logged; no state or view changes.
         if("CLICK_POSITION".equals(action)){
-            int myId = intent.getIntExtra("myId", 0);
             System.out.println(intent.getIntExtra("myId", 0) + "======================6668887");
             System.out.println(intent.getIntExtra("CLICK_POSITION", 0));
         }
@@ -258,7 +253,6 @@ public class NewAppWidget extends AppWidgetProvider {
     }
     private void setAlarmForNextMidnight(Context context) {
         Calendar calendar = Calendar.getInstance();
-        calendar = Calendar.getInstance();
         calendar.set(Calendar.HOUR_OF_DAY, 1); // 设置小时为1点
         calendar.set(Calendar.MINUTE, 7); // 设置分钟为7
         calendar.set(Calendar.SECOND, 0);
@@ -270,7 +264,6 @@ public class NewAppWidget extends AppWidgetProvider {
         PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE );
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
-        Intent intent = new Intent(context, widget_xuanshang.class);
         // 每十秒重复一次
         alarmManager.setRepeating(AlarmManager.RTC_WAKEUP, System.currentTimeMillis(), 10*1000, broadcast);
         System.out.println("======================设置闹钟");

@@ -9,7 +9,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.widget.RemoteViews;
 
 import io.dcloud.feature.uniapp.annotation.UniJSMethod;
 import io.dcloud.feature.uniapp.bridge.UniJSCallback;
@@ -27,7 +26,6 @@ import org.json.JSONObject;
 public class ScanQrModule extends UniModule {
     private static final String PREFS_NAME = "com.example.android.apis.appwidget.ExampleAppWidgetProvider";
     private static final String PREF_PREFIX_KEY = "prefix_";
-    static final String TAG = "ExampleAppWidgetConfigure";
     /**
      * The refresh_* helpers read this field, not a local, so a JS method must set it before any of
      * them runs.
@@ -113,12 +111,11 @@ public class ScanQrModule extends UniModule {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         System.out.println("---------------------------------------1");
-        widget_richang appWidget = new widget_richang();
 
         if (appWidgetIds.length > 0) {
 
             for (int appWidgetId : appWidgetIds) {
-                appWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
+                widget_richang.updateAppWidget(context, appWidgetManager, appWidgetId);
             }
         }
     }
@@ -134,12 +131,11 @@ public class ScanQrModule extends UniModule {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         System.out.println("---------------------------------------1");
-        widget_jihua appWidget = new widget_jihua();
 
         if (appWidgetIds.length > 0) {
 
             for (int appWidgetId : appWidgetIds) {
-                appWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
+                widget_jihua.updateAppWidget(context, appWidgetManager, appWidgetId);
             }
         }
     }
@@ -158,12 +154,11 @@ public class ScanQrModule extends UniModule {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         System.out.println("---------------------------------------1");
-        NewAppWidget appWidget = new NewAppWidget();
 
         if (appWidgetIds.length > 0) {
 
             for (int appWidgetId : appWidgetIds) {
-                appWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
+                NewAppWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
             }
         }
     }
@@ -178,19 +173,17 @@ public class ScanQrModule extends UniModule {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
         int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
         System.out.println("---------------------------------------1");
-        NewAppWidget appWidget = new NewAppWidget();
 
         if (appWidgetIds.length > 0) {
 
             System.out.println("---------------------------------------2");
-            RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.new_app_widget);
 
             System.out.println(appWidgetIds);
             for (int appWidgetId : appWidgetIds) {
                 // Wrapped so that callers need no throws clause. A failure ends the loop and
                 // reaches the JS caller as an unchecked exception.
                 try {
-                    appWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
+                    NewAppWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }

@@ -13,7 +13,6 @@ import org.json.JSONException;
  */
 public class WidgetRefreshJobService extends JobService {
 
-	private static final String TAG = "WidgetRefreshJobService";
 	@Override
 	public boolean onStartJob(JobParameters params) {
 		// 执行定时刷新任务
@@ -45,12 +44,11 @@ public class WidgetRefreshJobService extends JobService {
 		AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(WidgetRefreshJobService.this);
 		int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
 		System.out.println("---------------------------------------1");
-		NewAppWidget appWidget = new NewAppWidget();
 
 		if (appWidgetIds.length > 0) {
 
 			for (int appWidgetId : appWidgetIds) {
-				appWidget.updateAppWidget(this, appWidgetManager, appWidgetId);
+				NewAppWidget.updateAppWidget(this, appWidgetManager, appWidgetId);
 			}
 		}
 	}

@@ -8,9 +8,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.widget.RemoteViews;
 
-import java.util.Calendar;
-import java.util.TimeZone;
-
 /**
  * Implementation of App Widget functionality.
  */
@@ -32,7 +29,6 @@ public class beibao extends AppWidgetProvider {
         super.onReceive(context, intent);
 
         String action = intent.getAction();
-        Intent jumpIntent = new Intent(context, MyRemoteAppWidget.class);
 
         // Broadcasts may carry no action, so null is checked first. This branch only records a
         // marker in "MyPrefs".
@@ -70,13 +66,8 @@ public class beibao extends AppWidgetProvider {
     static void updateAppWidget(Context context, AppWidgetManager appWidgetManager,
                                 int appWidgetId) {
 
-        CharSequence widgetText = context.getString(R.string.appwidget_text);
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.beibao);
-
-        TimeZone timeZone  = TimeZone.getTimeZone("Asia/Shanghai");
-        Calendar calendar = Calendar.getInstance();
-        calendar.setTimeZone(timeZone);
 
         //跳转小组件
         Intent changeButton = new Intent(context, NewAppWidget.class);

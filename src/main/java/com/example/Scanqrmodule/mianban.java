@@ -51,10 +51,8 @@ public class mianban extends AppWidgetProvider {
         // Construct the RemoteViews object
         RemoteViews appwidget = new RemoteViews(context.getPackageName(), R.layout.mianban);
 
-        JSONObject obj ;
-
         // The counts come from what processData stored; with nothing stored, jifen_data is null.
-        obj = new JSONObject(str != null ? str : "{'jifen_data':null}");
+        JSONObject obj = new JSONObject(str != null ? str : "{'jifen_data':null}");
 
         System.out.println("刷新app2222" +  obj.getString("jifen_data"));
 

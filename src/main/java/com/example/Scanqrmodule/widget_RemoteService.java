@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -81,12 +80,8 @@ public class widget_RemoteService extends RemoteViewsService{
 
      //加载数据
         private List<Map<String, Object>> loadDataForWidget(int widgetId) throws JSONException {
-            List< Map<String,List<Map<String,String>>>> dataList = new ArrayList<>();
-
             List<Map<String, Object>> data_list = new ArrayList<>();
 
-            Context context;
-            context = this.context;
             SharedPreferences sharedPreferences  = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
             String jsonData = sharedPreferences.getString("data", null);
             // When no "data" is stored, a two-entry default list is written and also used for this
@@ -102,7 +97,6 @@ public class widget_RemoteService extends RemoteViewsService{
 
 
             if (jsonData != null) {
-                List<Map<String, String>> todos = new ArrayList<>();
                 JSONArray jsonArray = null;
 
                 try {
@@ -111,8 +105,7 @@ public class widget_RemoteService extends RemoteViewsService{
 
 
                 for (int i = 0; i < jsonArray.length(); i++) {
-                    JSONObject jsonObject = null;
-                    jsonObject = jsonArray.getJSONObject(i);
+                    JSONObject jsonObject = jsonArray.getJSONObject(i);
 
                     // 只保留有task的条目
                     if (jsonObject.optString("task") != null && !"null".equals(jsonObject.optString("task"))) {
@@ -159,8 +152,7 @@ public class widget_RemoteService extends RemoteViewsService{
         @Override
         public int getCount() {
             // A widget id with no cached entry counts as zero rows.
-            List<Map<String, Object>> fto = widgetIdToDataListMap.getOrDefault(appWidgetId, Collections.emptyList());
-            return  fto.size();
+            return widgetIdToDataListMap.getOrDefault(appWidgetId, Collections.emptyList()).size();
         }
 
 
@@ -178,9 +170,6 @@ public class widget_RemoteService extends RemoteViewsService{
             if (i >= 0 && i < maps.size()) {
                 Map<String,Object> map = maps.get(i);        // 拿到数据
                 // 获取并使用当前条目的数据，例如显示在布局中
-                Random random = new Random();
-                int randomNumber = random.nextInt(101); // 生成0到100之间的随机数
-                String randomNumberAsString = String.valueOf(randomNumber); // 将int类型转换为String类型
 
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_item);  //获取布局
                 remoteViews.setTextViewText(R.id.aim_title, map.get("content").toString());

@@ -18,7 +18,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -116,8 +115,7 @@ public class widget_RemoteService2 extends RemoteViewsService{
         @Override
         public int getCount() {
             // A widget id with no cached entry counts as zero rows.
-            List<Map<String, Object>> fto = widgetIdToDataListMap.getOrDefault(appWidgetId, Collections.emptyList());
-            return  fto.size();
+            return widgetIdToDataListMap.getOrDefault(appWidgetId, Collections.emptyList()).size();
         }
 
 
@@ -136,7 +134,6 @@ public class widget_RemoteService2 extends RemoteViewsService{
             if (i >= 0 && i < maps.size()) {
                 Map<String,Object> map = maps.get(i);        // 拿到数据
                 // 获取并使用当前条目的数据，例如显示在布局中
-                Random random = new Random();
 
 
                 RemoteViews remoteViews = new RemoteViews(context.getPackageName(), R.layout.widget_item2);  //获取布局
@@ -172,23 +169,20 @@ public class widget_RemoteService2 extends RemoteViewsService{
                 }
 
 
-                double task_case = Double.parseDouble(map.get("task_moshi").toString());
-
                 //赋值fanqie
                 String fanqie = (int) Double.parseDouble(map.get("reward_fanqie").toString()) + "积分";
 
 
                 //赋值单位
-                String tmp_unit;
                 // The first literal entry has an empty unit, so its goal text ends at the target.
                 // The second ends in "km".
-                if (map.get("unit").toString()!=null)  {tmp_unit= map.get("unit").toString();}else {tmp_unit=null;}
+                String tmp_unit = map.get("unit").toString();
                 String task_content= null;
                 try {
                     // For task {target:'100', cost:50}, the text is "目标50/100km" and the progress
                     // is 50/100*100 = 50 on a 0–100 bar. A target of "1" with cost 0 gives 0.
                     task_content = "目标" + (int) Double.parseDouble(task.get("cost").toString()) + "/" + task.get("target").toString() + tmp_unit;
-                    int task_perc = (int) ((Double.parseDouble(task.get("cost").toString())/Double.parseDouble(task.get("target").toString()))*(double)100);
+                    int task_perc = (int) ((Double.parseDouble(task.get("cost").toString())/Double.parseDouble(task.get("target").toString()))*100);
                     remoteViews.setTextViewText(R.id.task_aim, task_content);
                     remoteViews.setProgressBar(R.id.progressBar,100,task_perc,false);
                 } catch (JSONException e) {
@@ -196,13 +190,12 @@ public class widget_RemoteService2 extends RemoteViewsService{
                 }
 
                 //赋值时间
-                String task_time = null;
                 // endDate must match yyyy-MM-dd, or parsing throws. The day count is negative once
                 // the date has passed, so an entry that ended yesterday shows "还有-1天".
                 LocalDate date = LocalDate.parse(map.get("endDate").toString(), DateTimeFormatter.ofPattern("yyyy-MM-dd"));
                 System.out.println(date+"-------------------------888");
                 LocalDate currentDate = LocalDate.now();
-                task_time ="还有"+ ChronoUnit.DAYS.between(currentDate, date)+"天";
+                String task_time ="还有"+ ChronoUnit.DAYS.between(currentDate, date)+"天";
                 remoteViews.setTextViewText(R.id.day_text, task_time);
                 System.out.println(task_time+"-------------------------888");
 

@@ -12,7 +12,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Random;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -112,7 +111,6 @@ public class widget_RemoteService_job extends RemoteViewsService {
 
                 key = obj.getString("key");
             }
-            List<String> data = new ArrayList<>();
             List<Map<String, Object>> dataList = new ArrayList<>();
             SharedPreferences prefs = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
               String data_log = prefs.getString("data", null);
@@ -128,7 +126,6 @@ public class widget_RemoteService_job extends RemoteViewsService {
 
             if(data_log!=null) {
 
-                List<Map<String, Object>> data_json = new ArrayList<>();
                 try {
                     JSONArray jsonArray = new JSONArray(data_log);
 
@@ -189,9 +186,6 @@ public class widget_RemoteService_job extends RemoteViewsService {
             }
 
             Map<String, Object> dataItem = dataList.get(position);
-            Random random = new Random();
-            int randomNumber = random.nextInt(101); // 生成0到100之间的随机整数
-            String randomSuffix = "" + randomNumber;
             // 创建 RemoteViews 实例
             RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_item);
               // 设置小部件项的文本

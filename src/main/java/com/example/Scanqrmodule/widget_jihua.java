@@ -17,7 +17,6 @@ import org.json.JSONObject;
  * list.
  */
 public class widget_jihua extends AppWidgetProvider {
-    private static final String ACTION_REFRESH = "com.yourpackage.ACTION_REFRESH";
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
@@ -75,14 +74,12 @@ public class widget_jihua extends AppWidgetProvider {
 
         RemoteViews rv = new RemoteViews(context.getPackageName(), R.layout.widget_jihua);
           // 初始化远程服务
-        int adapterViewId = R.id.xuanshang_list;
         Intent intentService = new Intent(context, MyRemoteService.class);
        System.out.println(appWidgetId+"======================88888888888889999");
         intentService.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         // Intent.filterEquals ignores extras. Setting the intent's own URI as data makes each
         // widget's service intent distinct; without it, widgets could share one factory.
-        Uri uriData = Uri.parse(intentService.toUri(Intent.URI_INTENT_SCHEME));
-        intentService.setData(uriData);
+        intentService.setData(Uri.parse(intentService.toUri(Intent.URI_INTENT_SCHEME)));
         // 为刷新按钮设置点击事件
         Intent refreshIntent = new Intent(context, widget_xuanshang.class);
         refreshIntent.setAction("refresh_jihua");
@@ -91,7 +88,7 @@ public class widget_jihua extends AppWidgetProvider {
         // an existing one with stale extras would be reused.
         PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, refreshIntent, PendingIntent.FLAG_MUTABLE);
         rv.setOnClickPendingIntent(R.id.xuanshang_refresh, refreshPendingIntent);
-        rv.setRemoteAdapter(adapterViewId, intentService);
+        rv.setRemoteAdapter(R.id.xuanshang_list, intentService);
         Intent clickItemIntent = new Intent(context, widget_xuanshang.class);
         clickItemIntent.setAction("CLICK_ITEM"); // 设置一个唯一的action
 

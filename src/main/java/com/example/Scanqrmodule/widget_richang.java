@@ -18,7 +18,6 @@ import org.json.JSONObject;
  * class.
  */
 public class widget_richang extends AppWidgetProvider {
-    private static final String ACTION_REFRESH = "com.yourpackage.ACTION_REFRESH";
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager

@@ -13,7 +13,6 @@ import android.widget.RemoteViews;
 import com.alibaba.fastjson.JSON;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -280,15 +279,12 @@ public class widget_xuanshang extends AppWidgetProvider {
 
                                         JSONArray clock_date = jsonObject.getJSONArray("clock_date");
 
-                                        String[] clock_dates = new String[clock_date.length()];
                                         List<String> jsonList = new ArrayList<>();
 
                                         for (int i1 = 0; i1 < clock_date.length(); i1++) {
-                                            String item = clock_date.getString(i1);
-                                            clock_dates[i1] = item;
-                                            jsonList.add(item);
+                                            jsonList.add(clock_date.getString(i1));
                                         }
-                                        if (Arrays.asList(clock_dates).contains(todaytime)) {
+                                        if (jsonList.contains(todaytime)) {
                                             hasChanges = false;
                                         } else {
                                             jsonList.add(todaytime);
@@ -429,10 +425,8 @@ public class widget_xuanshang extends AppWidgetProvider {
                 }
 
 
-                AppWidgetManager appWidgetManager4 = AppWidgetManager.getInstance(context);
-
                 ComponentName componentName12 = new ComponentName(context, widget_jihua.class);
-                int[] ids12 = appWidgetManager4.getAppWidgetIds(componentName12);
+                int[] ids12 = appWidgetManager.getAppWidgetIds(componentName12);
                 for(int appWidgetId : ids12){
                     System.out.println(appWidgetId+"======================666888");
                     widget_jihua.updateAppWidget(context, appWidgetManager, appWidgetId);
