@@ -189,7 +189,7 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
             System.out.println(intent.getIntExtra("refreshId",0) +"======================666777");
             // The lookup is keyed by the widget ID from the button intent, or INVALID_APPWIDGET_ID
             // if the extra is missing.
-            String string = ExampleAppWidgetConfigure2.loadTitlePref(context, appWidgetId);
+            String string = ExampleAppWidgetConfigure.loadTitlePref(context, appWidgetId);
             System.out.println("======================跳转计时"+context);
             System.out.println("======================跳转计时"+appWidgetId);
             System.out.println("======================跳转计时"+string);
@@ -230,7 +230,7 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
                 System.out.println(intent.getIntExtra("refreshId",0) +"======================6668883");
                 System.out.println("======================跳转待办"+context);
                 System.out.println("======================跳转待办"+appWidgetId);
-                String string = ExampleAppWidgetConfigure2.loadTitlePref(context, appWidgetId);
+                String string = ExampleAppWidgetConfigure.loadTitlePref(context, appWidgetId);
                 System.out.println("======================跳转待办"+string);
 
 

@@ -103,7 +103,7 @@ public class MyRemoteService extends RemoteViewsService {
             String formattedDate = String.format("%04d-%02d-%02d", year, month, day);
 
             System.out.println(appWidgetId+"===========================================kkk");
-            String jsonStr = ExampleAppWidgetConfigure2.loadTitlePref(context, appWidgetId);
+            String jsonStr = ExampleAppWidgetConfigure.loadTitlePref(context, appWidgetId);
 
             String key = null;
             String type = null;

@@ -103,7 +103,7 @@ public class NewAppWidget extends AppWidgetProvider {
                 int myId = intent.getIntExtra("refreshId", AppWidgetManager.INVALID_APPWIDGET_ID);
                 System.out.println(intent.getIntExtra("refreshId", 0) + "======================666777");
                 /*加载此id存储的数据*/
-                String value = ExampleAppWidgetConfigure2.loadTitlePref(context, myId);
+                String value = ExampleAppWidgetConfigure.loadTitlePref(context, myId);
                 System.out.println("======================跳转计时"+context);
                 System.out.println("======================跳转计时"+myId);
                 System.out.println("======================跳转计时"+value);
@@ -142,7 +142,7 @@ public class NewAppWidget extends AppWidgetProvider {
                 System.out.println(intent.getIntExtra("refreshId", 0) + "======================6668885");
                 System.out.println("======================跳转待办"+context);
                 System.out.println("======================跳转待办"+myId);
-                String value = ExampleAppWidgetConfigure2.loadTitlePref(context, myId);
+                String value = ExampleAppWidgetConfigure.loadTitlePref(context, myId);
                 System.out.println("======================跳转待办"+value);
                 // 创建JSON对象
                 JSONObject json = null;
@@ -338,8 +338,7 @@ public class NewAppWidget extends AppWidgetProvider {
         views.setOnClickPendingIntent(R.id.button_refresh2,pendingIntent4);
 
         System.out.println(id + "=================================1");
-        // Titles are read through ExampleAppWidgetConfigure, while the click handlers read through
-        // ExampleAppWidgetConfigure2. A null result keeps the title from the layout.
+        // A null result keeps the title from the layout.
         String titlePrefix = ExampleAppWidgetConfigure.loadTitlePref(context, id);
         System.out.println(titlePrefix + "=================================2");
         if (titlePrefix != null) {

@@ -103,7 +103,7 @@ public class widget_RemoteService_job extends RemoteViewsService {
 
         private List<Map<String, Object>> loadDataForWidget(int appWidgetId) throws JSONException {
             System.out.println("加载widgetId"+"-------------------------"+appWidgetId);
-            String json_data = ExampleAppWidgetConfigure2.loadTitlePref(context, appWidgetId);
+            String json_data = ExampleAppWidgetConfigure.loadTitlePref(context, appWidgetId);
             System.out.println("加载json_data"+"-------------------------"+json_data);
             String key = null;
             if (json_data != null) {

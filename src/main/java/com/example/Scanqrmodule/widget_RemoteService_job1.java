@@ -103,7 +103,7 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
          * exists, key is null and nothing matches. A config lacking "key" throws to the caller.
          */
         private List<Map<String, Object>> loadDataForWidget(int appWidgetId) throws JSONException {
-            String json_data = ExampleAppWidgetConfigure2.loadTitlePref(context, appWidgetId);
+            String json_data = ExampleAppWidgetConfigure.loadTitlePref(context, appWidgetId);
             String key = null;
             if (json_data != null) {
                 JSONObject obj = new JSONObject(json_data);

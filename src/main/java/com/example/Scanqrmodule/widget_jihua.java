@@ -44,7 +44,7 @@ public class widget_jihua extends AppWidgetProvider {
                 e.printStackTrace();
             }
             // If building the JSON fails, new_title is still null and null is saved as the config.
-            ExampleAppWidgetConfigure2.saveTitlePref(context, appWidgetId, new_title);
+            ExampleAppWidgetConfigure.saveTitlePref(context, appWidgetId, new_title);
             System.out.println("保存悬赏卡片配置信息-----------------2");
             // 更新当前的小部件
             updateAppWidget(context, appWidgetManager, appWidgetId);

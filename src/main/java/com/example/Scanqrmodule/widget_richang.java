@@ -13,7 +13,7 @@ import java.util.Random;
 import org.json.JSONObject;
 
 /**
- * On each update, stores a per-widget JSON config through ExampleAppWidgetConfigure2 and binds the
+ * On each update, stores a per-widget JSON config through ExampleAppWidgetConfigure and binds the
  * list to MyRemoteService. Refresh and row clicks are delivered to widget_xuanshang, not to this
  * class.
  */
@@ -42,7 +42,7 @@ public class widget_richang extends AppWidgetProvider {
                 e.printStackTrace();
             }
             // Receives null if building the JSON threw.
-            ExampleAppWidgetConfigure2.saveTitlePref(context, appWidgetId, title);
+            ExampleAppWidgetConfigure.saveTitlePref(context, appWidgetId, title);
             System.out.println("保存悬赏卡片配置信息-----------------2");
             updateAppWidget(context, appWidgetManager, appWidgetId);
         }

@@ -48,7 +48,7 @@ public class widget_xuanshang extends AppWidgetProvider {
                 e.printStackTrace(); // 记录异常信息
             }
 
-            ExampleAppWidgetConfigure2.saveTitlePref(context, appWidgetId, str);
+            ExampleAppWidgetConfigure.saveTitlePref(context, appWidgetId, str);
 
             System.out.println("保存悬赏卡片配置信息-----------------2");
             updateAppWidget(context, appWidgetManager, appWidgetId);

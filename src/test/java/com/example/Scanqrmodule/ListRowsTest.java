@@ -44,7 +44,7 @@ public class ListRowsTest {
     }
 
     private List<View> rows(Class<?> service, int widgetId, String config) {
-        ExampleAppWidgetConfigure2.saveTitlePref(context, widgetId, config);
+        ExampleAppWidgetConfigure.saveTitlePref(context, widgetId, config);
         List<View> views = new ArrayList<>();
         for (RemoteViews row : launcher.rows(new Intent(context, service)
                 .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId))) {

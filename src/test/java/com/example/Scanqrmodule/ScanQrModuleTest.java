@@ -67,7 +67,7 @@ public class ScanQrModuleTest {
     @Test
     public void processDataStoresTheValueAndRedrawsNewAppWidgets() {
         int id = launcher.place(NewAppWidget.class);
-        ExampleAppWidgetConfigure2.saveTitlePref(context, id, "{'title':'新标题','guid':'g1'}");
+        ExampleAppWidgetConfigure.saveTitlePref(context, id, "{'title':'新标题','guid':'g1'}");
         module.processData("{\"key\":\"{'jifen_data':null}\"}", callback);
         assertEquals(List.of("处理完成"), callback.answers);
         assertEquals("{'jifen_data':null}", prefs("targets").getString("data", null));
@@ -140,7 +140,7 @@ public class ScanQrModuleTest {
     @Test
     public void passDataStoresTheJsonAndRedrawsNewAppWidgetsWithTheirLayout() throws Exception {
         int id = launcher.place(NewAppWidget.class);
-        ExampleAppWidgetConfigure2.saveTitlePref(context, id, "{'title':'标题'}");
+        ExampleAppWidgetConfigure.saveTitlePref(context, id, "{'title':'标题'}");
         NewAppWidget.updateAppWidget(context, launcher.manager, id);
         launcher.place(NewAppWidget.class);
         assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));

@@ -109,7 +109,7 @@ public class WidgetTest {
     public void navigationTapsOpenTheirPages() {
         for (Class<?> provider : new Class<?>[]{NewAppWidget.class, MyRemoteAppWidget.class}) {
             int id = launcher.place(provider);
-            ExampleAppWidgetConfigure2.saveTitlePref(context, id, CONFIG);
+            ExampleAppWidgetConfigure.saveTitlePref(context, id, CONFIG);
             launcher.update(new ComponentName(context, provider), id);
             launcher.tap(id, R.id.button_refresh);
             assertOpened(CLOCK);
@@ -140,7 +140,7 @@ public class WidgetTest {
     @Test
     public void aConfigWithoutGuidRemovesThePathAndStillOpensTheApp() {
         prefs("my_prefs").edit().putString("path", "old").commit();
-        ExampleAppWidgetConfigure2.saveTitlePref(context, 7, "{'title':'t'}");
+        ExampleAppWidgetConfigure.saveTitlePref(context, 7, "{'title':'t'}");
         send(NewAppWidget.class, "refreshId", 7);
         assertOpened(null);
     }
@@ -283,7 +283,7 @@ public class WidgetTest {
         assertEquals("用户将widget添加桌面了", ShadowToast.getTextOfLatestToast());
         int other = launcher.place(provider);
         assertEquals(1, ShadowToast.shownToastCount());
-        ExampleAppWidgetConfigure2.saveTitlePref(context, id, CONFIG);
+        ExampleAppWidgetConfigure.saveTitlePref(context, id, CONFIG);
         launcher.update(provider, id);
         assertEquals("标题", Launcher.text(launcher.view(id), R.id.text_title));
 
