@@ -24,14 +24,14 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
         // Construct the RemoteViews object
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.my_remote_widget);
 
-        Intent serviceItent = new Intent(context,MyRemoteService.class);
+        Intent serviceIntent = new Intent(context,MyRemoteService.class);
 
-        serviceItent.putExtra("appWidgetId", appWidgetId);
+        serviceIntent.putExtra("appWidgetId", appWidgetId);
         // toUri() folds the extras into the data URI, so each widget ID gets its own intent.
         // Intent equality ignores extras, so without this every widget would share one list
         // factory.
-        serviceItent.setData(Uri.parse(serviceItent.toUri(Intent.URI_INTENT_SCHEME)));
-        views.setRemoteAdapter(R.id.widget_list,serviceItent);
+        serviceIntent.setData(Uri.parse(serviceIntent.toUri(Intent.URI_INTENT_SCHEME)));
+        views.setRemoteAdapter(R.id.widget_list,serviceIntent);
 
         Intent intent = new Intent(context, MyRemoteAppWidget.class);
         intent.setAction("CLICK_POSITION");
@@ -124,7 +124,7 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
         if (action.equals("navigateTo_beibao")){
 
                 System.out.println("======================"+"跳转背包");
-            String jsonParameterName = null;
+            String jsonString = null;
             SharedPreferences sharedPreferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             try {
@@ -136,8 +136,8 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
                 // {"path":"/pages/subPack/beibao"} with no "arg" at all.
                 jsonParams.put("arg", null);
 
-                jsonParameterName = jsonParams.toString();
-                System.out.println(jsonParameterName);
+                jsonString = jsonParams.toString();
+                System.out.println(jsonString);
             } catch (Exception e) {
                 e.printStackTrace();
                 // 处理异常
@@ -145,20 +145,20 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
                 // apply() updates the in-memory prefs at once and writes to disk in the
                 // background, so the value is readable within the process before the activity
                 // starts.
-                editor.putString("path", jsonParameterName);
+                editor.putString("path", jsonString);
                 editor.apply();
                 // This resolves to the package's launcher entry point, and it is started for every
                 // one of the navigation actions.
-                Intent leaunchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                leaunchIntent.putExtra("key", "value");
+                Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                launchIntent.putExtra("key", "value");
                 // A receiver is not an Activity context, so starting an activity from here needs
                 // NEW_TASK.
-                leaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                context.startActivity(leaunchIntent);}
+                launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                context.startActivity(launchIntent);}
         if (action.equals("navigateTo_store")){
 
             System.out.println("======================"+"跳转商店");
-            String jsonParameterName = null;
+            String jsonString = null;
             SharedPreferences sharedPreferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
             try {
@@ -168,17 +168,17 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
                 jsonParams.put("path", "/pages/subPack/store");
                 jsonParams.put("arg", null);
 
-                jsonParameterName = jsonParams.toString();
-                System.out.println(jsonParameterName);
+                jsonString = jsonParams.toString();
+                System.out.println(jsonString);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            editor.putString("path", jsonParameterName);
+            editor.putString("path", jsonString);
             editor.apply();
-            Intent leaunchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            leaunchIntent.putExtra("key", "value");
-            leaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(leaunchIntent);}
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.putExtra("key", "value");
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);}
 
         if (action.equals("refreshId")){
 
@@ -194,7 +194,7 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
             System.out.println("======================跳转计时"+appWidgetId);
             System.out.println("======================跳转计时"+string);
 
-            String jsonParameterName = null;
+            String jsonString = null;
             try {
                 // 创建一个JSONObject来存储参数
                 JSONObject jsonParams = new JSONObject();
@@ -204,24 +204,24 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
                 jsonParams.put("type", "fanqie");
                 // For example, with a stored guid "g1" this gives
                 // {"path":"/pages/clock1/clock","arg":"g1","type":"fanqie"}.
-                jsonParameterName = jsonParams.toString();
+                jsonString = jsonParams.toString();
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             SharedPreferences sharedPreferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sharedPreferences.edit();
-            // If parsing failed, jsonParameterName is still null, and putString with null removes
+            // If parsing failed, jsonString is still null, and putString with null removes
             // the "path" key.
-            editor.putString("path", jsonParameterName);
+            editor.putString("path", jsonString);
             editor.apply();
 
 
 
             System.out.println("======================跳转计时");
-            Intent leaunchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            leaunchIntent.putExtra("key", "value");
-            leaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(leaunchIntent);
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.putExtra("key", "value");
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
         }
             if (action.equals("refresh2")){
 
@@ -234,7 +234,7 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
                 System.out.println("======================跳转待办"+string);
 
 
-        String jsonParameterName = null;
+        String jsonString = null;
         try {
             // 创建一个JSONObject来存储参数
             JSONObject jsonParams = new JSONObject();
@@ -242,14 +242,14 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
             jsonParams.put("path", "/pages/index/index");
             jsonParams.put("arg",  jsonObject.getString("guid"));
             jsonParams.put("type", "todo");
-            jsonParameterName = jsonParams.toString();
+            jsonString = jsonParams.toString();
         } catch (JSONException e) {
             e.printStackTrace();
             // 处理异常
         }
         SharedPreferences sharedPreferences = context.getSharedPreferences("my_prefs", Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharedPreferences.edit();
-        editor.putString("path", jsonParameterName);
+        editor.putString("path", jsonString);
         editor.apply();
 
 
@@ -257,10 +257,10 @@ public class MyRemoteAppWidget extends AppWidgetProvider {
 
 
                 System.out.println("======================跳转待办");
-            Intent leaunchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-            leaunchIntent.putExtra("key", "value");
-            leaunchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(leaunchIntent);
+            Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+            launchIntent.putExtra("key", "value");
+            launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            context.startActivity(launchIntent);
     }}
         if ("CLICK_POSITION".equals(action)){
 

@@ -124,8 +124,8 @@ public class MyRemoteService extends RemoteViewsService {
 
 
 
-            SharedPreferences prefs_kk = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
-            String restoredData = prefs_kk.getString("data", null);
+            SharedPreferences todoPrefs = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
+            String restoredData = todoPrefs.getString("data", null);
 
             // 首次运行时写入的默认数据
             String jsonString ="[{'lixi':null,'zijob_guid':null,'zijob_rank':null,'target':'ToDo','pass_count':null,'surplus':null,'all_cost':null,'pingji':null,'tag':null,'tag_date':null,'qingdan_list':null,'tag2':null,'allcost':0,'xiguan':true,'show_log':true,'icon':'0','t_icon':'0','method':0,'todotimes':1,'click_times':0,'reward_fanqie':0,'reward_target':null,'shunyan':null,'content':'早起','start':null,'end':'2024-10-20','start_time':'2024-10-20 01:47:51','end_time':null,'rank':2,'desc':'早起','rank_color':'green','color':'cyan','status':false,'key':'fanqie','type_num':2,'type':2,'clock_date':[],'clock_list':[],'repeat':false,'force':null,'todoTime':null,'todoCost':0,'create_time':'2024-10-20','update':'2024-10-20','guid':'3cf76945-813f-4930-ab64-29d0712a84ae','addgem':111,'last':null,'qingdan':null,'jiliang':null,'cost':0,'unit':'','task':null,'click_type':null,'click_all':null,'click_ini':null,'gemDate':'2024-10-20','importanceStar':3,'reward_item':null,'endDate':'2024-10-20','task_moshi':'2'},{'lixi':null,'zijob_guid':null,'zijob_rank':null,'target':'ToDo','pass_count':null,'surplus':null,'all_cost':'666','pingji':null,'tag':'ToDo','tag_date':null,'qingdan_list':null,'tag2':null,'allcost':0,'xiguan':null,'show_log':true,'icon':'0','t_icon':'0','method':0,'todotimes':1,'click_times':0,'reward_fanqie':0,'reward_target':'','shunyan':false,'content':'跑步','start':null,'end':'2024-10-20','start_time':'2024-10-20 01:42:23','end_time':null,'rank':1,'desc':'跑步','rank_color':'green','color':'cyan','status':false,'key':'fanqie','type_num':3,'type':2,'clock_date':[],'clock_list':[],'repeat':false,'force':null,'todoTime':null,'todoCost':0,'create_time':'2024-10-20','update':'2024-10-20','guid':'87a5b157-fe94-4a45-92c1-b9af2acaab69','addgem':100,'last':null,'qingdan':null,'jiliang':true,'cost':0,'unit':'km','task':{'target':'100','cost':50},'click_type':null,'click_all':null,'click_ini':null,'gemDate':'2024-10-20','importanceStar':3,'reward_item':null,'endDate':'2024-10-20','task_moshi':'2'}]";
@@ -134,12 +134,12 @@ public class MyRemoteService extends RemoteViewsService {
             // On first run the default list is stored and used, so a fresh install still renders
             // items.
             if (restoredData == null){
-                SharedPreferences.Editor editor_s = prefs_kk.edit();
-                editor_s.putString("data", jsonString);
-                editor_s.apply();
+                SharedPreferences.Editor seedEditor = todoPrefs.edit();
+                seedEditor.putString("data", jsonString);
+                seedEditor.apply();
                 restoredData = jsonString;
             }
-            SharedPreferences.Editor editor = prefs_kk.edit();
+            SharedPreferences.Editor editor = todoPrefs.edit();
             editor.putString("data", restoredData);
             editor.apply();
 
@@ -148,7 +148,7 @@ public class MyRemoteService extends RemoteViewsService {
                 try {
                     JSONArray jsonArray = new JSONArray(restoredData);
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject jsonObjec = jsonArray.getJSONObject(i);
+                        JSONObject jsonObject = jsonArray.getJSONObject(i);
                         boolean richang = false;
                         boolean xuanshang = false;
                         boolean jihua = false;
@@ -157,7 +157,7 @@ public class MyRemoteService extends RemoteViewsService {
                         // richang is set for two widget types. For "richang", any type_num except
                         // "1" qualifies. For "xuanshang", an item qualifies when its task is
                         // present and not the text "null", or when addgem is above 0.
-                        if (( "richang".equals(type)&& !jsonObjec.getString("type_num").equals("1") )|| (("xuanshang".equals(type)&& !jsonObjec.isNull("task")&& !jsonObjec.optString("task").equals("null")) ||("xuanshang".equals(type)&& jsonObjec.optString("addgem")!=null&& jsonObjec.optInt("addgem")>0))){
+                        if (( "richang".equals(type)&& !jsonObject.getString("type_num").equals("1") )|| (("xuanshang".equals(type)&& !jsonObject.isNull("task")&& !jsonObject.optString("task").equals("null")) ||("xuanshang".equals(type)&& jsonObject.optString("addgem")!=null&& jsonObject.optInt("addgem")>0))){
 
                             richang = true;
 
@@ -170,21 +170,21 @@ public class MyRemoteService extends RemoteViewsService {
                         // start is on or before today, and if jiezhi_date is set, only until that
                         // date. For example, start 2024-10-18 and jiezhi_date 2024-10-22 show from
                         // the 18th through the 22nd.
-                        if ("jihua".equals(type)&& (!jsonObjec.isNull("start") && !jsonObjec.getBoolean("status"))  ) {
+                        if ("jihua".equals(type)&& (!jsonObject.isNull("start") && !jsonObject.getBoolean("status"))  ) {
 
                             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
                             Date d = sdf.parse(formattedDate);
 
-                            Date d2 = sdf.parse(jsonObjec.getString("start"));
+                            Date d2 = sdf.parse(jsonObject.getString("start"));
                             int result = d2.compareTo(d);
 
-                            if (jsonObjec.isNull("jiezhi_date")&& result <= 0){
+                            if (jsonObject.isNull("jiezhi_date")&& result <= 0){
                                 jihua = true;
                             }
 
-                            if (!jsonObjec.isNull("jiezhi_date") ){
-                                Date d3 = sdf.parse(jsonObjec.getString("jiezhi_date"));
+                            if (!jsonObject.isNull("jiezhi_date") ){
+                                Date d3 = sdf.parse(jsonObject.getString("jiezhi_date"));
                                 int result2 = d3.compareTo(d);
                                 System.out.println("-------------------------123456789"+"  "+result2);
                                 System.out.println("-------------------------123456789"+"  "+result);
@@ -201,9 +201,9 @@ if (result<=0 && result2>=0){
                         // Java binds && tighter than ||. An item is kept when its type_num is "1"
                         // to "5" and its key equals the configured key, or when any of the flags
                         // set above is true.
-                        if(( jsonObjec.getString("type_num").equals("1") || jsonObjec.getString("type_num").equals("2") || jsonObjec.getString("type_num").equals("3") || jsonObjec.getString("type_num").equals("4") || jsonObjec.getString("type_num").equals("5"))   && ( !jsonObjec.isNull("key") && jsonObjec.getString("key").equals(key)) || richang || xuanshang ||jihua  ){
+                        if(( jsonObject.getString("type_num").equals("1") || jsonObject.getString("type_num").equals("2") || jsonObject.getString("type_num").equals("3") || jsonObject.getString("type_num").equals("4") || jsonObject.getString("type_num").equals("5"))   && ( !jsonObject.isNull("key") && jsonObject.getString("key").equals(key)) || richang || xuanshang ||jihua  ){
 
-                            System.out.println(i+"-------------------------55555555"+jsonObjec.optString("task"));
+                            System.out.println(i+"-------------------------55555555"+jsonObject.optString("task"));
                             System.out.println(i+"-------------------------"+"888");
 
                             long task_days = 0;
@@ -212,10 +212,10 @@ if (result<=0 && result2>=0){
                             Map<String, Object> dataMap = new HashMap<>();
 
 
-                            if (!jsonObjec.isNull("jiezhi_date")  ){
+                            if (!jsonObject.isNull("jiezhi_date")  ){
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                                Date d = sdf.parse(jsonObjec.getString("jiezhi_date"));
+                                Date d = sdf.parse(jsonObject.getString("jiezhi_date"));
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
@@ -231,10 +231,10 @@ if (result<=0 && result2>=0){
 
                             // This block runs after the jiezhi_date block, so when both dates
                             // exist, task_days holds the endDate count.
-                            if (!jsonObjec.isNull("task") && !jsonObjec.isNull("endDate") ){
+                            if (!jsonObject.isNull("task") && !jsonObject.isNull("endDate") ){
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                                Date d = sdf.parse(jsonObjec.getString("endDate"));
+                                Date d = sdf.parse(jsonObject.getString("endDate"));
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
@@ -247,15 +247,15 @@ if (result<=0 && result2>=0){
 
                             // The day count for daoshu_date goes under "end_date", not
                             // "task_days". getViewAt reads it from there for type 5 items.
-                            if (!jsonObjec.isNull("daoshu_date")  ){
+                            if (!jsonObject.isNull("daoshu_date")  ){
                                 SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
 
-                                Date d = sdf.parse(jsonObjec.getString("daoshu_date"));
+                                Date d = sdf.parse(jsonObject.getString("daoshu_date"));
                                 Date d2 = sdf.parse(formattedDate);
 
                                 long diff = d.getTime() - d2.getTime();
                                 task_days = Math.round(diff / (1000.0 * 60 * 60 * 24));
-                                dataMap.put("daoshu_date", jsonObjec.getString("daoshu_date"));
+                                dataMap.put("daoshu_date", jsonObject.getString("daoshu_date"));
                                 dataMap.put("end_date", task_days);
 
 
@@ -263,28 +263,28 @@ if (result<=0 && result2>=0){
 
 
 
-                            if (!jsonObjec.isNull("type_num")  ){
-                                dataMap.put("type_num", jsonObjec.getString("type_num"));
+                            if (!jsonObject.isNull("type_num")  ){
+                                dataMap.put("type_num", jsonObject.getString("type_num"));
 
                             }
 
-                            if (!jsonObjec.isNull("content")  ){
-                                dataMap.put("content", jsonObjec.optString("content"));
+                            if (!jsonObject.isNull("content")  ){
+                                dataMap.put("content", jsonObject.optString("content"));
 
                             }
 
-                            if (!jsonObjec.isNull("guid")  ){
-                                dataMap.put("guid", jsonObjec.getString("guid"));
+                            if (!jsonObject.isNull("guid")  ){
+                                dataMap.put("guid", jsonObject.getString("guid"));
 
                             }
 
-                            if (!jsonObjec.isNull("cost") ){
-                                dataMap.put("cost", jsonObjec.getString("cost"));
+                            if (!jsonObject.isNull("cost") ){
+                                dataMap.put("cost", jsonObject.getString("cost"));
                             }
 
 
-                            if (!jsonObjec.isNull("unit") ){
-                                dataMap.put("unit", jsonObjec.getString("unit"));
+                            if (!jsonObject.isNull("unit") ){
+                                dataMap.put("unit", jsonObject.getString("unit"));
                             }
 
 
@@ -294,10 +294,10 @@ if (result<=0 && result2>=0){
                             // The reward text becomes something like "5积分", or "5积分/100km" when
                             // reward_target is 100 and unit is km. A blank or "0" reward is stored
                             // as null, which getViewAt treats as no reward.
-                            if (!jsonObjec.isNull("reward_fanqie") && !jsonObjec.getString("reward_fanqie").equals("") && !jsonObjec.getString("reward_fanqie").equals("0")  ){
-                                dataMap.put("reward_fanqie", jsonObjec.getString("reward_fanqie")+"积分");
-                                if (!jsonObjec.isNull("reward_target")){
-                                    dataMap.put("reward_fanqie", jsonObjec.getString("reward_fanqie")+"积分/"+ jsonObjec.getString("reward_target")+jsonObjec.getString("unit"));
+                            if (!jsonObject.isNull("reward_fanqie") && !jsonObject.getString("reward_fanqie").equals("") && !jsonObject.getString("reward_fanqie").equals("0")  ){
+                                dataMap.put("reward_fanqie", jsonObject.getString("reward_fanqie")+"积分");
+                                if (!jsonObject.isNull("reward_target")){
+                                    dataMap.put("reward_fanqie", jsonObject.getString("reward_fanqie")+"积分/"+ jsonObject.getString("reward_target")+jsonObject.getString("unit"));
                                 }
                             }else {
                                 dataMap.put("reward_fanqie", null);
@@ -306,30 +306,30 @@ if (result<=0 && result2>=0){
 
                             // clock_date must exist on every kept item. If it is missing,
                             // getJSONArray throws and the load stops there.
-                            dataMap.put("clock_date", jsonObjec.getJSONArray("clock_date"));
+                            dataMap.put("clock_date", jsonObject.getJSONArray("clock_date"));
 
-                            if (!jsonObjec.isNull("today_cost")   ){
-                                dataMap.put("today_cost", jsonObjec.getString("today_cost"));
+                            if (!jsonObject.isNull("today_cost")   ){
+                                dataMap.put("today_cost", jsonObject.getString("today_cost"));
                             }else {
                                 dataMap.put("today_cost", 0);
                             }
                             SimpleDateFormat sdf2 = new SimpleDateFormat("yyyy-MM-dd");
 
-                            if (jsonObjec.getString("update") != null ){
+                            if (jsonObject.getString("update") != null ){
                                 // today_cost counts only for today. If the item was last updated
                                 // on another day, it is shown as 0.
-                                if (!sdf2.parse(formattedDate).equals(sdf2.parse(jsonObjec.getString("update")))){
+                                if (!sdf2.parse(formattedDate).equals(sdf2.parse(jsonObject.getString("update")))){
                                     dataMap.put("today_cost", 0);
                                 }
                             }
 
-                            dataMap.put("rank", jsonObjec.getString("rank"));
-                            dataMap.put("status", jsonObjec.getString("status"));
+                            dataMap.put("rank", jsonObject.getString("rank"));
+                            dataMap.put("status", jsonObject.getString("status"));
 
                             // task is stored as its JSON text, and getViewAt parses it back into
                             // an object.
-                            if (!jsonObjec.isNull("task")  && jsonObjec.optString("task") !=null && !jsonObjec.optString("task").equals("null") ){
-                                dataMap.put("task", jsonObjec.getString("task"));
+                            if (!jsonObject.isNull("task")  && jsonObject.optString("task") !=null && !jsonObject.optString("task").equals("null") ){
+                                dataMap.put("task", jsonObject.getString("task"));
 
                             }
 
@@ -588,19 +588,19 @@ if (item.get("rank").toString().equals("0")){
 
                 // 设置点击事件
 
-                Intent clickIntent = new Intent(context, widget_richang.class);
+                Intent jishiIntent = new Intent(context, widget_richang.class);
                 // Both buttons send the item's guid to widget_richang. The "type" extra tells it
                 // whether the timer or the check-in button was pressed.
-                clickIntent.putExtra("guid",item.get("guid").toString());
-                clickIntent.putExtra("type","计时");
+                jishiIntent.putExtra("guid",item.get("guid").toString());
+                jishiIntent.putExtra("type","计时");
                 System.out.println(item.get("guid").toString()+"---------------------------|");
-                rv.setOnClickFillInIntent(R.id.button_jishi, clickIntent);
+                rv.setOnClickFillInIntent(R.id.button_jishi, jishiIntent);
 
-                Intent clickIntent3 = new Intent(context, widget_richang.class);
-                clickIntent3.putExtra("guid",item.get("guid").toString());
-                clickIntent3.putExtra("type","打卡");
+                Intent dakaIntent = new Intent(context, widget_richang.class);
+                dakaIntent.putExtra("guid",item.get("guid").toString());
+                dakaIntent.putExtra("type","打卡");
                 System.out.println(item.get("guid").toString()+"---------------------------|");
-                rv.setOnClickFillInIntent(R.id.button_daka, clickIntent3);
+                rv.setOnClickFillInIntent(R.id.button_daka, dakaIntent);
 
 
 

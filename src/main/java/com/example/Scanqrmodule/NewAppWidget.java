@@ -216,13 +216,13 @@ public class NewAppWidget extends AppWidgetProvider {
 
         if("CLICK_ITEM".equals(action)){
             String value = intent.getStringExtra("guid");
-            String type1 = intent.getStringExtra("type");
+            String type = intent.getStringExtra("type");
             System.out.println("======================点击按钮"+value);
-            System.out.println("======================类型"+type1);
+            System.out.println("======================类型"+type);
 
            // The "type" extra must be present. Only the one literal below is handled, and any
            // other type does nothing.
-           if(type1.equals("计时")) {
+           if(type.equals("计时")) {
                JSONObject json = null;
                try {
                    json = new JSONObject();
@@ -258,10 +258,10 @@ public class NewAppWidget extends AppWidgetProvider {
         calendar.set(Calendar.SECOND, 0);
         calendar.set(Calendar.MILLISECOND, 0);
 
-        Intent intent2 = new Intent(context, widget_xuanshang.class).setAction(ACTION_REFRESH);
+        Intent refreshIntent = new Intent(context, widget_xuanshang.class).setAction(ACTION_REFRESH);
         // Request code 0 and an unchanged intent give the same PendingIntent on every call, so
         // each setRepeating replaces the earlier alarm instead of adding another.
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, intent2, PendingIntent.FLAG_IMMUTABLE );
+        PendingIntent broadcast = PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_IMMUTABLE );
 
         AlarmManager alarmManager = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // 每十秒重复一次
@@ -314,28 +314,28 @@ public class NewAppWidget extends AppWidgetProvider {
         views.setPendingIntentTemplate(R.id.widget_list, pendingIntent);
 
         //刷新目标事件处理
-        Intent intent5 = new Intent(context, NewAppWidget.class);
-        intent5.setAction("refresh_mubiao");
-        intent5.putExtra("refresh_mubiao", id);
+        Intent refreshMubiaoIntent = new Intent(context, NewAppWidget.class);
+        refreshMubiaoIntent.setAction("refresh_mubiao");
+        refreshMubiaoIntent.putExtra("refresh_mubiao", id);
         // The widget id is the request code because extras do not count when PendingIntents are
         // matched. With one shared code, every widget would reuse the first PendingIntent and its
         // id extra.
-        PendingIntent pendingIntent5 = PendingIntent.getBroadcast(context, id, intent5, PendingIntent.FLAG_MUTABLE);
-        views.setOnClickPendingIntent(R.id.xuanshang_refresh, pendingIntent5);
+        PendingIntent refreshMubiaoPendingIntent = PendingIntent.getBroadcast(context, id, refreshMubiaoIntent, PendingIntent.FLAG_MUTABLE);
+        views.setOnClickPendingIntent(R.id.xuanshang_refresh, refreshMubiaoPendingIntent);
 
-        Intent intent3 = new Intent(context, NewAppWidget.class);
-        intent3.setAction("refreshId");
-        intent3.putExtra("refreshId", id);
-        PendingIntent pendingIntent3 = PendingIntent.getBroadcast(context, id, intent3, PendingIntent.FLAG_MUTABLE);
-        views.setOnClickPendingIntent(R.id.button_refresh,pendingIntent3);
+        Intent refreshIdIntent = new Intent(context, NewAppWidget.class);
+        refreshIdIntent.setAction("refreshId");
+        refreshIdIntent.putExtra("refreshId", id);
+        PendingIntent refreshIdPendingIntent = PendingIntent.getBroadcast(context, id, refreshIdIntent, PendingIntent.FLAG_MUTABLE);
+        views.setOnClickPendingIntent(R.id.button_refresh,refreshIdPendingIntent);
 
 
 
-        Intent intent4 = new Intent(context, NewAppWidget.class);
-        intent4.setAction("refresh2");
-        intent4.putExtra("refreshId", id);
-        PendingIntent pendingIntent4 = PendingIntent.getBroadcast(context, id, intent4, PendingIntent.FLAG_MUTABLE);
-        views.setOnClickPendingIntent(R.id.button_refresh2,pendingIntent4);
+        Intent refresh2Intent = new Intent(context, NewAppWidget.class);
+        refresh2Intent.setAction("refresh2");
+        refresh2Intent.putExtra("refreshId", id);
+        PendingIntent refresh2PendingIntent = PendingIntent.getBroadcast(context, id, refresh2Intent, PendingIntent.FLAG_MUTABLE);
+        views.setOnClickPendingIntent(R.id.button_refresh2,refresh2PendingIntent);
 
         System.out.println(id + "=================================1");
         // A null result keeps the title from the layout.

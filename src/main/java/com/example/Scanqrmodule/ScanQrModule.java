@@ -73,10 +73,10 @@ public class ScanQrModule extends UniModule {
         try {
             // The old scheduled list is cleared before the input is parsed. Even bad JSON leaves
             // excute_list empty, and get_excute then returns "空的".
-            SharedPreferences sharedPreferences2 = context.getSharedPreferences("excute_list", Context.MODE_PRIVATE);
-            SharedPreferences.Editor editor2 = sharedPreferences2.edit(); // 开启SharedPreferences.Editor编辑模式
-            editor2.clear();// 清空本地数据
-            editor2.apply();
+            SharedPreferences excutePrefs = context.getSharedPreferences("excute_list", Context.MODE_PRIVATE);
+            SharedPreferences.Editor excuteEditor = excutePrefs.edit(); // 开启SharedPreferences.Editor编辑模式
+            excuteEditor.clear();// 清空本地数据
+            excuteEditor.apply();
 
             JSONObject data = new JSONObject(string);
             String newString = data.getString("todoList");

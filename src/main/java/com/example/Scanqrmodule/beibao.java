@@ -70,13 +70,13 @@ public class beibao extends AppWidgetProvider {
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.beibao);
 
         //跳转小组件
-        Intent changeButton = new Intent(context, NewAppWidget.class);
-        changeButton.setAction("navigateTo_beibao");
+        Intent jumpIntent = new Intent(context, NewAppWidget.class);
+        jumpIntent.setAction("navigateTo_beibao");
 
         // The button's explicit intent targets NewAppWidget, so the click broadcast goes there and
         // not to this class. Request code 0 with the same intent gives every beibao instance one
         // shared PendingIntent, which carries no widget id.
-        PendingIntent changePendingIntent = PendingIntent.getBroadcast(context, 0, changeButton, PendingIntent.FLAG_MUTABLE);
+        PendingIntent changePendingIntent = PendingIntent.getBroadcast(context, 0, jumpIntent, PendingIntent.FLAG_MUTABLE);
 
 
         // Instruct the widget manager to update the widget

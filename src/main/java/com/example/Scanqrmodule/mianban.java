@@ -49,7 +49,7 @@ public class mianban extends AppWidgetProvider {
         // 从SharedPreferences中获取存储的字符串
         String str = sharedPreferences.getString("data" ,null);
         // Construct the RemoteViews object
-        RemoteViews appwidget = new RemoteViews(context.getPackageName(), R.layout.mianban);
+        RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.mianban);
 
         // The counts come from what processData stored; with nothing stored, jifen_data is null.
         JSONObject obj = new JSONObject(str != null ? str : "{'jifen_data':null}");
@@ -72,19 +72,19 @@ public class mianban extends AppWidgetProvider {
             double count_day = Double.parseDouble(jsonObject.getString("count_day"));
 
             // A double concatenated with "" keeps the decimal part, so 30 is shown as "30.0".
-            appwidget.setTextViewText(R.id.jifen_all, count_all + "");
-            appwidget.setTextViewText(R.id.jifen_month, count_month + "");
-            appwidget.setTextViewText(R.id.jifen_week, count_week + "");
-            appwidget.setTextViewText(R.id.jifen_day, count_day + "");
+            views.setTextViewText(R.id.jifen_all, count_all + "");
+            views.setTextViewText(R.id.jifen_month, count_month + "");
+            views.setTextViewText(R.id.jifen_week, count_week + "");
+            views.setTextViewText(R.id.jifen_day, count_day + "");
         }else{
             // "空" is the placeholder shown in all four fields when there is no jifen_data object.
-            appwidget.setTextViewText(R.id.jifen_all,"空");
-            appwidget.setTextViewText(R.id.jifen_month,"空");
-            appwidget.setTextViewText(R.id.jifen_week,"空");
-            appwidget.setTextViewText(R.id.jifen_day,"空");
+            views.setTextViewText(R.id.jifen_all,"空");
+            views.setTextViewText(R.id.jifen_month,"空");
+            views.setTextViewText(R.id.jifen_week,"空");
+            views.setTextViewText(R.id.jifen_day,"空");
         }
 
         // Replaces the whole view of this widget id.
-        appWidgetManager.updateAppWidget(appWidgetId, appwidget);
+        appWidgetManager.updateAppWidget(appWidgetId, views);
     }
 }

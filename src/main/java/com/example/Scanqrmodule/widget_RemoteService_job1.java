@@ -30,8 +30,8 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
 
         System.out.println("=======================================2" );
 
-        int nu = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
-       return new MyRemoteViewsFactory(this,nu);
+        int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, AppWidgetManager.INVALID_APPWIDGET_ID);
+       return new MyRemoteViewsFactory(this,appWidgetId);
     }
 
     /**
@@ -84,13 +84,13 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
              */
             @Override
             public void onDataSetChanged() {
-                List<Map<String, Object>> loadDataForWidget = null;
+                List<Map<String, Object>> newDataList = null;
                 try {
-                    loadDataForWidget = loadDataForWidget(appWidgetId);
+                    newDataList = loadDataForWidget(appWidgetId);
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
                 }
-                widgetIdToDataListMap.put(appWidgetId, loadDataForWidget);
+                widgetIdToDataListMap.put(appWidgetId, newDataList);
                 System.out.println("=======================================123" );
                 System.out.println(widgetIdToDataListMap);
                 System.out.println("=======================================223" );
@@ -112,21 +112,21 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
             }
             List<Map<String, Object>> dataList = new ArrayList<>();
             SharedPreferences prefs = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
-              String data_log = prefs.getString("data", null);
+              String restoredData = prefs.getString("data", null);
              // Writes the built-in sample rows when the pref is absent. Because apply() updates
              // memory immediately, the read that follows sees them.
-             if(data_log==null){
-                  SharedPreferences.Editor editorfq = prefs.edit();
-                  editorfq.putString("data", "[{'lixi':null,'zijob_guid':null,'zijob_rank':null,'target':'ToDo','pass_count':null,'surplus':null,'all_cost':null,'pingji':null,'tag':null,'tag_date':null,'qingdan_list':null,'tag2':null,'allcost':0,'xiguan':true,'show_log':true,'icon':'0','t_icon':'0','method':0,'todotimes':1,'click_times':0,'reward_fanqie':0,'reward_target':null,'shunyan':null,'content':'早起','start':null,'end':'2024-10-20','start_time':'2024-10-20 01:47:51','end_time':null,'rank':1,'desc':'早起','rank_color':'green','color':'cyan','status':false,'key':'fanqie','type_num':2,'type':2,'clock_date':[],'clock_list':[],'repeat':false,'force':null,'todoTime':null,'todoCost':0,'create_time':'2024-10-20','update':'2024-10-20','guid':'3cf76945-813f-4930-ab64-29d0712a84ae','addgem':111,'last':null,'qingdan':null,'jiliang':null,'cost':0,'unit':'','task':null,'click_type':null,'click_all':null,'click_ini':null,'gemDate':'2024-10-20','importanceStar':3,'reward_item':null,'endDate':'2024-10-20','task_moshi':'2'},{'lixi':null,'zijob_guid':null,'zijob_rank':null,'target':'ToDo','pass_count':null,'surplus':null,'all_cost':'666','pingji':null,'tag':'ToDo','tag_date':null,'qingdan_list':null,'tag2':null,'allcost':0,'xiguan':null,'show_log':true,'icon':'0','t_icon':'0','method':0,'todotimes':1,'click_times':0,'reward_fanqie':0,'reward_target':'','shunyan':false,'content':'跑步','start':null,'end':'2024-10-20','start_time':'2024-10-20 01:42:23','end_time':null,'rank':1,'desc':'跑步','rank_color':'green','color':'cyan','status':false,'key':'fanqie','type_num':3,'type':2,'clock_date':[],'clock_list':[],'repeat':false,'force':null,'todoTime':null,'todoCost':0,'create_time':'2024-10-20','update':'2024-10-20','guid':'87a5b157-fe94-4a45-92c1-b9af2acaab69','addgem':100,'last':null,'qingdan':null,'jiliang':true,'cost':0,'unit':'km','task':{'target':'100','cost':50},'click_type':null,'click_all':null,'click_ini':null,'gemDate':'2024-10-20','importanceStar':3,'reward_item':null,'endDate':'2024-10-20','task_moshi':'2'}]");
-                  editorfq.apply();
-                  data_log = prefs.getString("data", null);
+             if(restoredData==null){
+                  SharedPreferences.Editor editor = prefs.edit();
+                  editor.putString("data", "[{'lixi':null,'zijob_guid':null,'zijob_rank':null,'target':'ToDo','pass_count':null,'surplus':null,'all_cost':null,'pingji':null,'tag':null,'tag_date':null,'qingdan_list':null,'tag2':null,'allcost':0,'xiguan':true,'show_log':true,'icon':'0','t_icon':'0','method':0,'todotimes':1,'click_times':0,'reward_fanqie':0,'reward_target':null,'shunyan':null,'content':'早起','start':null,'end':'2024-10-20','start_time':'2024-10-20 01:47:51','end_time':null,'rank':1,'desc':'早起','rank_color':'green','color':'cyan','status':false,'key':'fanqie','type_num':2,'type':2,'clock_date':[],'clock_list':[],'repeat':false,'force':null,'todoTime':null,'todoCost':0,'create_time':'2024-10-20','update':'2024-10-20','guid':'3cf76945-813f-4930-ab64-29d0712a84ae','addgem':111,'last':null,'qingdan':null,'jiliang':null,'cost':0,'unit':'','task':null,'click_type':null,'click_all':null,'click_ini':null,'gemDate':'2024-10-20','importanceStar':3,'reward_item':null,'endDate':'2024-10-20','task_moshi':'2'},{'lixi':null,'zijob_guid':null,'zijob_rank':null,'target':'ToDo','pass_count':null,'surplus':null,'all_cost':'666','pingji':null,'tag':'ToDo','tag_date':null,'qingdan_list':null,'tag2':null,'allcost':0,'xiguan':null,'show_log':true,'icon':'0','t_icon':'0','method':0,'todotimes':1,'click_times':0,'reward_fanqie':0,'reward_target':'','shunyan':false,'content':'跑步','start':null,'end':'2024-10-20','start_time':'2024-10-20 01:42:23','end_time':null,'rank':1,'desc':'跑步','rank_color':'green','color':'cyan','status':false,'key':'fanqie','type_num':3,'type':2,'clock_date':[],'clock_list':[],'repeat':false,'force':null,'todoTime':null,'todoCost':0,'create_time':'2024-10-20','update':'2024-10-20','guid':'87a5b157-fe94-4a45-92c1-b9af2acaab69','addgem':100,'last':null,'qingdan':null,'jiliang':true,'cost':0,'unit':'km','task':{'target':'100','cost':50},'click_type':null,'click_all':null,'click_ini':null,'gemDate':'2024-10-20','importanceStar':3,'reward_item':null,'endDate':'2024-10-20','task_moshi':'2'}]");
+                  editor.apply();
+                  restoredData = prefs.getString("data", null);
               }
 
 
-            if(data_log!=null) {
+            if(restoredData!=null) {
 
                 try {
-                    JSONArray jsonArray = new JSONArray(data_log);
+                    JSONArray jsonArray = new JSONArray(restoredData);
 
                     // 遍历JSONArray并提取数据
                     for (int i = 0; i < jsonArray.length(); i++) {
@@ -137,12 +137,12 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
                         if(!jsonObject.isNull("key")&&jsonObject.getString("key").equals(key)){
                             System.out.println(i+"-------------------------"+"55555555"+jsonObject.optString("task"));
                             System.out.println(i+"-------------------------"+"888");
-                            Map<String, Object> data1 = new HashMap<>();
-                            data1.put("content",jsonObject.optString("content"));
-                            data1.put("guid",jsonObject.getString("guid"));
-                            data1.put("cost",jsonObject.getString("cost"));
-                            data1.put("reward_fanqie",jsonObject.getString("reward_fanqie"));
-                            dataList.add(data1);}
+                            Map<String, Object> item = new HashMap<>();
+                            item.put("content",jsonObject.optString("content"));
+                            item.put("guid",jsonObject.getString("guid"));
+                            item.put("cost",jsonObject.getString("cost"));
+                            item.put("reward_fanqie",jsonObject.getString("reward_fanqie"));
+                            dataList.add(item);}
 
                     }
                 } catch (JSONException e) {
@@ -192,17 +192,17 @@ public class widget_RemoteService_job1 extends RemoteViewsService {
                 rv.setTextViewText(R.id.cost, dataItem.get("cost").toString());}
             // Both fill-in intents share the row guid and differ only by the "type" extra. The
             // host merges them into the list's pending-intent template.
-            Intent aIntent1 = new Intent(context, widget_richang.class);
-            aIntent1.putExtra("guid", dataItem.get("guid").toString());
-            aIntent1.putExtra("type", "计时");
+            Intent aIntent = new Intent(context, widget_richang.class);
+            aIntent.putExtra("guid", dataItem.get("guid").toString());
+            aIntent.putExtra("type", "计时");
             System.out.println(dataItem.get("guid").toString()+"---------------------------|");
-            rv.setOnClickFillInIntent(R.id.button_jishi, aIntent1);
+            rv.setOnClickFillInIntent(R.id.button_jishi, aIntent);
 
-            Intent bIntent1 = new Intent(context, widget_richang.class);
-            bIntent1.putExtra("guid", dataItem.get("guid").toString());
-            bIntent1.putExtra("type", "打卡");
+            Intent bIntent = new Intent(context, widget_richang.class);
+            bIntent.putExtra("guid", dataItem.get("guid").toString());
+            bIntent.putExtra("type", "打卡");
             System.out.println(dataItem.get("guid").toString() + "---------------------------|");
-            rv.setOnClickFillInIntent(R.id.button_daka, bIntent1);
+            rv.setOnClickFillInIntent(R.id.button_daka, bIntent);
 
 
 

@@ -24,27 +24,27 @@ public class widget_jihua extends AppWidgetProvider {
         for (int appWidgetId : appWidgetIds) {
             System.out.println("保存悬赏卡片配置信息-----------------1");
 
-            String new_title = null;
+            String title = null;
             try {
-            JSONObject jobj=new JSONObject();
-            jobj.put("title","测试");
+            JSONObject jsonObject=new JSONObject();
+            jsonObject.put("title","测试");
                 // Putting null removes the name from a JSONObject, so the saved config has no
                 // "guid".
-                jobj.put("guid",null);
-                jobj.put("key","测试");
-                jobj.put("type","jihua");
+                jsonObject.put("guid",null);
+                jsonObject.put("key","测试");
+                jsonObject.put("type","jihua");
                 Random random = new Random();
                 // A new number from 0 to 100 is drawn on every update, so the saved config changes
                 // each time.
                 int randomNumber = random.nextInt(100 + 1);
-                jobj.put("uid",randomNumber);
-                new_title =jobj.toString();
-                System.out.println(new_title);
+                jsonObject.put("uid",randomNumber);
+                title =jsonObject.toString();
+                System.out.println(title);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            // If building the JSON fails, new_title is still null and null is saved as the config.
-            ExampleAppWidgetConfigure.saveTitlePref(context, appWidgetId, new_title);
+            // If building the JSON fails, title is still null and null is saved as the config.
+            ExampleAppWidgetConfigure.saveTitlePref(context, appWidgetId, title);
             System.out.println("保存悬赏卡片配置信息-----------------2");
             // 更新当前的小部件
             updateAppWidget(context, appWidgetManager, appWidgetId);

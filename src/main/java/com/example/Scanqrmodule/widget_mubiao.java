@@ -93,21 +93,21 @@ public class widget_mubiao extends AppWidgetProvider {
                     // The launch intent names no page. The page reaches the app only through the
                     // "path" preference, so the write comes first. apply() updates the in-memory
                     // values at once.
-                    Intent intent2 = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    intent2.putExtra("key", "value");
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    launchIntent.putExtra("key", "value");
                     // Needed because this context is a broadcast receiver, not an Activity.
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intent2);
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(launchIntent);
 
 
                 }
                 if (type.equals("打卡")) {
                     SharedPreferences sharedPreferences = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
-                    SharedPreferences miantubiao = context.getSharedPreferences("excute_list", Context.MODE_PRIVATE);
-                    String data = miantubiao.getString("data", null);
+                    SharedPreferences excutePrefs = context.getSharedPreferences("excute_list", Context.MODE_PRIVATE);
+                    String data = excutePrefs.getString("data", null);
                     // Starts from the stored records and keeps only four string fields. A record
                     // missing one of them stops parsing there, keeping the records read so far.
-                    List<Map<String, String>> dateList = new ArrayList<>();
+                    List<Map<String, String>> excuteList = new ArrayList<>();
                     if (data != null) {
                         try {
                             // 将 JSON 字符串转换为 JSONArray
@@ -123,7 +123,7 @@ public class widget_mubiao extends AppWidgetProvider {
                                 map.put("guid", jsonObject.getString("guid"));
                                 map.put("date_time", jsonObject.getString("date_time"));
                                 map.put("cost", jsonObject.getString("cost"));
-                                dateList.add(map);
+                                excuteList.add(map);
                             }
                         } catch (JSONException e) {
                             e.printStackTrace();
@@ -171,7 +171,7 @@ public class widget_mubiao extends AppWidgetProvider {
                                     map.put("guid", guid);
                                     map.put("cost", "10");
 
-                                    dateList.add(map);
+                                    excuteList.add(map);
 
 
                                 }
@@ -189,10 +189,10 @@ public class widget_mubiao extends AppWidgetProvider {
 
                         // Serialized as an array of flat string maps, the same shape the parser
                         // above reads back.
-                        String jsonDateList = JSON.toJSONString(dateList);
-                        System.out.println(jsonDateList);
-                        SharedPreferences.Editor editor = miantubiao.edit();
-                        editor.putString("data", jsonDateList);
+                        String excuteJson = JSON.toJSONString(excuteList);
+                        System.out.println(excuteJson);
+                        SharedPreferences.Editor editor = excutePrefs.edit();
+                        editor.putString("data", excuteJson);
                         editor.apply();
                     }
                     AppWidgetManager appWidgetManager =

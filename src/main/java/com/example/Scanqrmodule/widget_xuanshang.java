@@ -166,7 +166,7 @@ public class widget_xuanshang extends AppWidgetProvider {
 
                 if(type_name.equals("计时")){
 
-                    String stringarr = null;
+                    String pathJson = null;
                     try {
                         JSONObject jsonObject = new JSONObject();
                         jsonObject.put("path","/pages/clock1/clock");
@@ -174,22 +174,22 @@ public class widget_xuanshang extends AppWidgetProvider {
                         jsonObject.put("arg",uid);
                         jsonObject.put("type","fanqie_todo");
 
-                        stringarr = jsonObject.toString();
+                        pathJson = jsonObject.toString();
 
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
 
-                    SharedPreferences sharedPreferences1 = context.getSharedPreferences("my_prefs",Context.MODE_PRIVATE);
-                    SharedPreferences.Editor editor1 = sharedPreferences1.edit();
-                    editor1.putString("path", stringarr);
-                    editor1.apply();
+                    SharedPreferences myPrefs = context.getSharedPreferences("my_prefs",Context.MODE_PRIVATE);
+                    SharedPreferences.Editor pathEditor = myPrefs.edit();
+                    pathEditor.putString("path", pathJson);
+                    pathEditor.apply();
 
                     System.out.println("======================跳转计时");
-                    Intent intentw = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-                    intentw.putExtra("key", "value"); // 添加一些额外的数据
-                    intentw.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    context.startActivity(intentw);
+                    Intent launchIntent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
+                    launchIntent.putExtra("key", "value"); // 添加一些额外的数据
+                    launchIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    context.startActivity(launchIntent);
 
 
 
@@ -202,10 +202,10 @@ public class widget_xuanshang extends AppWidgetProvider {
 
 
 
-                    SharedPreferences sharedPreferencess = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
-                    SharedPreferences sharedPreferencesexcute = context.getSharedPreferences("excute_list", Context.MODE_PRIVATE);
+                    SharedPreferences todoPrefs = context.getSharedPreferences("todoList", Context.MODE_PRIVATE);
+                    SharedPreferences excutePrefs = context.getSharedPreferences("excute_list", Context.MODE_PRIVATE);
 
-                    String jsonString = sharedPreferencesexcute.getString("data", null);
+                    String jsonString = excutePrefs.getString("data", null);
 
                     List<Map<String, String>> excutelist = new ArrayList<>();
 
@@ -231,19 +231,19 @@ public class widget_xuanshang extends AppWidgetProvider {
 
 
                     // 获取保存的数据
-                    String jsonDatatoday = sharedPreferencess.getString("data", null);
-                    if (jsonDatatoday != null) {
+                    String todoData = todoPrefs.getString("data", null);
+                    if (todoData != null) {
                         try {
 
                             Calendar calendar = Calendar.getInstance();
                             String todaytime = String.format("%04d-%02d-%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1 // 月份从0开始，所以加1
                                     , calendar.get(Calendar.DAY_OF_MONTH));
 
-                            String todayTimess = String.format("%04d-%02d-%02d %02d:%02d:%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1 // 月份从0开始，所以加1
+                            String todayDateTime = String.format("%04d-%02d-%02d %02d:%02d:%02d", calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1 // 月份从0开始，所以加1
                                     , calendar.get(Calendar.DAY_OF_MONTH), calendar.get(Calendar.HOUR_OF_DAY), calendar.get(Calendar.MINUTE), calendar.get(Calendar.SECOND));
 
 
-                            JSONArray jsonArray = new JSONArray(jsonDatatoday);
+                            JSONArray jsonArray = new JSONArray(todoData);
                             boolean hasChanges = false;
                             for (int i = 0; i < jsonArray.length(); i++) {
                                 System.out.println(i + "-------------------------888");
@@ -263,7 +263,7 @@ public class widget_xuanshang extends AppWidgetProvider {
                                             System.out.println("打卡成功-------------------------2！");
                                             hasChanges = false;
                                             // An uncheck adds no record, but its status is saved.
-                                            sharedPreferencess.edit().putString("data", jsonArray.toString()).apply();
+                                            todoPrefs.edit().putString("data", jsonArray.toString()).apply();
                                         } else {
                                             System.out.println("打卡成功-------------------------2！");
                                             jsonObject.put("status", "true");
@@ -357,7 +357,7 @@ public class widget_xuanshang extends AppWidgetProvider {
                                     if(hasChanges){
                                         Map<String, String> stringMap = new HashMap<>();
                                         stringMap.put("date",todaytime );
-                                        stringMap.put("date_time", todayTimess);
+                                        stringMap.put("date_time", todayDateTime);
                                         stringMap.put("guid", uid);
                                         stringMap.put("cost", "10");
                                         excutelist.add(stringMap);
@@ -367,9 +367,9 @@ public class widget_xuanshang extends AppWidgetProvider {
 
                             // 数据有变化时写回待办列表
                             if (hasChanges) {
-                                SharedPreferences.Editor editortodo = sharedPreferencess.edit();
-                                editortodo.putString("data", jsonArray.toString());
-                                editortodo.apply();
+                                SharedPreferences.Editor todoEditor = todoPrefs.edit();
+                                todoEditor.putString("data", jsonArray.toString());
+                                todoEditor.apply();
                             }
 
 
@@ -377,11 +377,11 @@ public class widget_xuanshang extends AppWidgetProvider {
                             e.printStackTrace();
                         }
 
-                        String jsonString1 = JSON.toJSONString(excutelist);
-                        System.out.println(jsonString1);
-                        SharedPreferences.Editor editortoexcute = sharedPreferencesexcute.edit();
-                        editortoexcute.putString("data", jsonString1);
-                        editortoexcute.apply();
+                        String excuteJson = JSON.toJSONString(excutelist);
+                        System.out.println(excuteJson);
+                        SharedPreferences.Editor excuteEditor = excutePrefs.edit();
+                        excuteEditor.putString("data", excuteJson);
+                        excuteEditor.apply();
 
 
                     }
@@ -403,9 +403,9 @@ public class widget_xuanshang extends AppWidgetProvider {
                     }
 
 
-                    ComponentName componentName8 = new ComponentName(context, widget_richang.class);
-                    int ids8[] = appWidgetManager.getAppWidgetIds(componentName8);
-                    for (int appWidgetId : ids8) {
+                    ComponentName richangComponent = new ComponentName(context, widget_richang.class);
+                    int richangIds[] = appWidgetManager.getAppWidgetIds(richangComponent);
+                    for (int appWidgetId : richangIds) {
                         System.out.println(appWidgetId + "======================6668882");
 
                         widget_richang.updateAppWidget(context, appWidgetManager, appWidgetId);
@@ -416,18 +416,18 @@ public class widget_xuanshang extends AppWidgetProvider {
 
                 AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
 
-                ComponentName componentName1 = new ComponentName(context, widget_xuanshang.class);
-                int[] ids1 = appWidgetManager.getAppWidgetIds(componentName1);
-                for(int appWidgetId : ids1){
+                ComponentName xuanshangComponent = new ComponentName(context, widget_xuanshang.class);
+                int[] xuanshangIds = appWidgetManager.getAppWidgetIds(xuanshangComponent);
+                for(int appWidgetId : xuanshangIds){
                     System.out.println(appWidgetId+"======================666888");
                     updateAppWidget(context, appWidgetManager, appWidgetId);
 
                 }
 
 
-                ComponentName componentName12 = new ComponentName(context, widget_jihua.class);
-                int[] ids12 = appWidgetManager.getAppWidgetIds(componentName12);
-                for(int appWidgetId : ids12){
+                ComponentName jihuaComponent = new ComponentName(context, widget_jihua.class);
+                int[] jihuaIds = appWidgetManager.getAppWidgetIds(jihuaComponent);
+                for(int appWidgetId : jihuaIds){
                     System.out.println(appWidgetId+"======================666888");
                     widget_jihua.updateAppWidget(context, appWidgetManager, appWidgetId);
 
@@ -475,22 +475,22 @@ public class widget_xuanshang extends AppWidgetProvider {
 
 
 
-        Intent intent1 = new Intent(context, widget_xuanshang.class);
-        intent1.setAction("refresh_xuanshang");
-        intent1.putExtra("refresh_xuanshang", appWidgetId);
+        Intent refreshIntent = new Intent(context, widget_xuanshang.class);
+        refreshIntent.setAction("refresh_xuanshang");
+        refreshIntent.putExtra("refresh_xuanshang", appWidgetId);
         // get instance of PendingIntent which start the broadcast
-        PendingIntent pendingIntent1 = PendingIntent.getBroadcast(context, appWidgetId,
-                intent1, PendingIntent.FLAG_MUTABLE);
-        views.setOnClickPendingIntent(R.id.xuanshang_refresh, pendingIntent1);
+        PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, appWidgetId,
+                refreshIntent, PendingIntent.FLAG_MUTABLE);
+        views.setOnClickPendingIntent(R.id.xuanshang_refresh, refreshPendingIntent);
 
 
         views.setRemoteAdapter(R.id.xuanshang_list, intent);
 
         // 设置ListView的点击响应
-        Intent intentxx = new Intent(context, widget_xuanshang.class);
-        intentxx.setAction("CLICK_ITEM");
-        PendingIntent pendingIntentxx = PendingIntent.getBroadcast(context, 0, intentxx, PendingIntent.FLAG_MUTABLE);
-        views.setPendingIntentTemplate(R.id.xuanshang_list, pendingIntentxx);
+        Intent clickIntent = new Intent(context, widget_xuanshang.class);
+        clickIntent.setAction("CLICK_ITEM");
+        PendingIntent clickPendingIntent = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_MUTABLE);
+        views.setPendingIntentTemplate(R.id.xuanshang_list, clickPendingIntent);
 
         // 更新小部件
         appWidgetManager.updateAppWidget(appWidgetId, views);
