@@ -2,9 +2,9 @@
  * Stand-in for the uni-app runtime's entry activity, the app's launcher activity (the runtime
  * itself is not rebuilt here): a plain activity that the widgets' taps start.
  */
-package io.dcloud.feature.uniapp;
+package io.dcloud;
 
 import android.app.Activity;
 
-public class UniEntryActivity extends Activity {
+public class PandoraEntry extends Activity {
 }
