@@ -25,7 +25,6 @@ import org.json.JSONObject;
  */
 public class ScanQrModule extends UniModule {
     private static final String PREFS_NAME = "com.example.android.apis.appwidget.ExampleAppWidgetProvider";
-    private static final String PREF_PREFIX_KEY = "prefix_";
     /**
      * The refresh_* helpers read this field, not a local, so a JS method must set it before any of
      * them runs.
@@ -277,27 +276,8 @@ public class ScanQrModule extends UniModule {
         editor.putString("json_data", json);
         editor.apply();
 
-        // 修改小部件视图
-        ComponentName thisWidget = new ComponentName(context, NewAppWidget.class);
-
-        AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        int[] appWidgetIds = appWidgetManager.getAppWidgetIds(thisWidget);
-        System.out.println("---------------------------------------1");
-        if (appWidgetIds.length > 0) { System.out.println("---------------------------------------2");
-            System.out.println(appWidgetIds);
-            for (int appWidgetId : appWidgetIds) {
-                SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
-                String str = prefs.getString(PREF_PREFIX_KEY + appWidgetId, null);
-                System.out.println(str);
-                System.out.println(appWidgetId);
-
-                try {
-                    NewAppWidget.updateAppWidget(context, appWidgetManager, appWidgetId);
-                } catch (JSONException e) {
-                    throw new RuntimeException(e);
-                }
-            }
-        }
+        // Redraws each NewAppWidget with its layout, as processData does.
+        refresh_widget();
         callback.invoke("处理完成");
 
 
